@@ -1,0 +1,177 @@
+package lanlaro.com.linechart;
+
+import android.graphics.Color;
+
+import b.b.a.a.e.b.f;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.k;
+
+import lanlaro.com.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 线形图使用
+ */
+public class LineChartQuotation {
+    //可设置
+    public static final int[] LINE_COLORS = new int[]{
+            Color.rgb(247, 169, 35), Color.rgb(159, 143, 186), Color.rgb(233, 197, 23)
+    };
+    public static final int[] LINE_FILL_COLORS = new int[]{
+            Color.rgb(222, 239, 228), Color.rgb(246, 234, 208), Color.rgb(235, 228, 248)
+    };
+    /**
+     * Shared by every chart built through this class; setLineChart sets it and setLinesChartData
+     * reads it, so a direct setLinesChart call uses the last count set, or 0.
+     */
+    private static int sumNumber = 0;
+
+    public static void setLineChart(LineChart lineChart, List<String> quotationDate,
+                                    List<Float> qlist, List<Float> slist, final String title, String markerUnit,
+                                    boolean showSecondLine) {
+        List<List<Float>> sourceData = new ArrayList<>();
+        sourceData.add(qlist);
+        final List<String> names = new ArrayList<>();
+        names.add(title);
+        // Must be set before setLinesChart runs, since the data step reads it.
+        sumNumber = quotationDate.size();
+        setLinesChart(lineChart, quotationDate, sourceData, names, showSecondLine, null);
+    }
+
+    /**
+     * 多线图表
+     *
+     * @param lineChart
+     * @param quotationDate
+     * @param sourceData    数据源,一行数据为一个数据集
+     * @param names         表头
+     * @param showFill      当前未使用
+     * @param colors        数据集颜色
+     */
+    public static void setLinesChart(LineChart lineChart, List<String> quotationDate,
+                                     List<List<Float>> sourceData, List<String> names, boolean showFill, int[] colors) {
+        //描述关闭
+        lineChart.getDescription().a(false);
+        // 两个轴的拖动
+        lineChart.setPinchZoom(true);
+        MPChartMarkerView mv = new MPChartMarkerView(lineChart.getContext(), quotationDate, "", R.layout.custom_marker_view);
+        lineChart.setMarker(mv);
+        //x轴显示日期字符串
+        StringAxisValueFormatter xiAssis = new StringAxisValueFormatter(quotationDate);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.b(false);
+        xAxis.c(1f);
+        xAxis.a(Color.WHITE);
+        xAxis.c(quotationDate.size());
+        xAxis.a(xiAssis);
+        //初始化左边轴线
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.b(false);
+        leftAxis.a(Color.WHITE);
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.a(false);
+        Legend l = lineChart.getLegend();
+        l.a(true);
+        l.a(Legend.LegendHorizontalAlignment.CENTER);
+        l.a(Legend.LegendVerticalAlignment.BOTTOM);
+        l.a(Legend.LegendOrientation.HORIZONTAL);
+        l.b(false);
+        l.a(Color.WHITE);
+        l.a(Legend.LegendDirection.LEFT_TO_RIGHT);
+        l.a(Legend.LegendForm.LINE);
+        l.a(16f);
+        setLinesChartData(lineChart, sourceData, names, showFill, colors);
+        //允许拖动
+        lineChart.setDragEnabled(true);
+        lineChart.setDrawBorders(false);
+        //设置触摸
+        lineChart.setTouchEnabled(true);
+        lineChart.setDragEnabled(true);
+        //设置缩放
+        lineChart.setScaleEnabled(true);
+        lineChart.setPinchZoom(true);
+        //关闭背景
+        lineChart.setDrawGridBackground(false);
+        lineChart.setExtraOffsets(10, 30, 20, 10);
+        lineChart.a(1000);
+    }
+
+    private static void setLinesChartData(LineChart lineChart, List<List<Float>> sourceData, List<String> names,
+                                          boolean showFill, int[] colors) {
+        List<List<Entry>> dataSets = new ArrayList<>();
+        for (int i = 0; i < sourceData.size(); i++) {
+            ArrayList<Entry> yVals = new ArrayList<>();
+            int size = sourceData.get(i).size();
+            for (int j = 0; j < size; j++) {
+                // X is the index j, so entry j lines up with quotationDate.get(j) in the axis
+                // labels and the marker; value lists and dates must align by index.
+                yVals.add(new Entry(j, sourceData.get(i).get(j)));
+            }
+            dataSets.add(yVals);
+        }
+        k data;
+        // A chart that already holds data is updated in place: only existing sets get new entries
+        // and names, so dataSets and names need at least that many items, and colors and fill from
+        // the first build are kept.
+        if (lineChart.getData() != null &&
+                ((k) lineChart.getData()).b() > 0) {
+            for (int i = 0; i < ((k) lineChart.getData()).b(); i++) {
+                LineDataSet set = (LineDataSet) ((k) lineChart.getData()).a(i);
+                set.a(dataSets.get(i));
+                set.a(names.get(i));
+            }
+            ((k) lineChart.getData()).j();
+            lineChart.m();
+        } else {
+            ArrayList<f> sets = new ArrayList<>();
+            for (int i = 0; i < dataSets.size(); i++) {
+                LineDataSet set = new LineDataSet(dataSets.get(i), names.get(i));
+                if (sumNumber > 2) {
+                    set.c(false);
+                } else {
+                    set.c(true);
+                }
+                set.b(1f);
+                if (colors != null) {
+                    // The index wraps on the set count, not the array length, so colors needs one
+                    // entry per set.
+                    set.e(colors[i % dataSets.size()]);
+                    set.g(colors[i % dataSets.size()]);
+                } else {
+                    // The default palette repeats every 3 sets.
+                    set.e(LINE_COLORS[i % 3]);
+                    set.g(LINE_COLORS[i % 3]);
+                }
+                //有圆点的地方 颜色
+                set.h(Color.WHITE);
+                // Fill setup is only applied when there is a single set.
+                if (dataSets.size() == 1) {
+                    set.b(false);
+                    set.T();
+                    set.f(LINE_FILL_COLORS[i % 3]);
+                }
+                sets.add(set);
+            }
+            data = new k(sets);
+            data.a(false);
+            lineChart.setData(data);
+        }
+        //设置线条样式
+        for (f iLineDataSet : ((k) lineChart.getData()).c()) {
+            LineDataSet set = (LineDataSet) iLineDataSet;
+            set.S();
+            set.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        }
+        lineChart.invalidate();
+    }
+}

@@ -1,0 +1,70 @@
+package lanlaro.com.linechart;
+
+import android.content.Context;
+
+import b.b.a.a.d.d;
+import b.b.a.a.g.f;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+
+import lanlaro.com.R;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+public class MPChartMarkerView extends MarkerView {
+    String setUnit = "";
+    List<String> xAxisValue;// x轴各点对应的文字
+    private ArrowTextView tvContent;
+    private f mOffset;
+
+    public MPChartMarkerView(Context context, List<String> xAxisValue, String strUnit, int layoutResource) {
+        super(context, layoutResource);
+        this.xAxisValue = xAxisValue;
+        setUnit = strUnit;
+        // The layout must hold an ArrowTextView with id tvContent, or this cast fails.
+        tvContent = (ArrowTextView) findViewById(R.id.tvContent);
+    }
+
+    // 设置点击的点的偏移量
+    @Override
+    public f getOffset() {
+
+        // Computed once from the size at the first call; later size changes are not picked up.
+        if (mOffset == null) {
+            // 水平居中,显示在点的上方
+            mOffset = new f(-(getWidth() / 2), -getHeight());
+        }
+
+        return mOffset;
+    }
+
+    // 设置点击响应返回的数据
+    @Override
+    public void refreshContent(Entry e, d highlight) {
+        // K线图
+        if (e instanceof CandleEntry) {
+
+            CandleEntry ce = (CandleEntry) e;
+            tvContent.setText("" + ce.e());
+        } else {
+            try {
+                String str = e.b() + "";
+                // Parsing the string form keeps the printed digits as short as the float's own
+                // text.
+                BigDecimal bd = new BigDecimal(str);
+
+                // The int cast truncates; an index outside xAxisValue lands in the catch, which
+                // shows the bare value.
+                tvContent.setText(xAxisValue.get((int) e.c()) + "\n" + bd + setUnit);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                tvContent.setText(e.b() + "");
+            }
+        }
+        super.refreshContent(e, highlight);
+    }
+
+}
