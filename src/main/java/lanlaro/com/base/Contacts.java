@@ -13,7 +13,7 @@ public class Contacts {
 	/**
 	 * 基础URL
 	 */
-	public static final String BASE = isTest ? "https://api.backend.example" : "https://api.backend.example";
+	public static final String BASE = System.getProperty("contacts.base", isTest ? "https://api.backend.example" : "https://api.backend.example");
 
 	/**
 	 * KKB登录

@@ -2,7 +2,7 @@ package lanlaro.com.base;
 
 public class Ini {
 
-	public static final String BASE = "http://203.0.113.10:8003";
+	public static final String BASE = System.getProperty("ini.base", "http://203.0.113.10:8003");
 	public static boolean debug = false;
 	public static String kkblogin = BASE + "/cgi-bin/kkblogin.cgi";  //log in 登录
 	public static String kkbhft_detail = BASE + "/cgi-bin/kkbhft_detail.cgi";

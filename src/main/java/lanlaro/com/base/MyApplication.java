@@ -136,7 +136,7 @@ public class MyApplication extends Application {
 				e.printStackTrace();
 			}
 		}
-		RequestFactory.post("http://log-api.example/AppLogs/acceptLogs")
+		RequestFactory.post(System.getProperty("crashlog.url", "http://log-api.example/AppLogs/acceptLogs"))
 				.tag(this)
 				.params("app_name", "jiajiabaox")
 				.params("message", file)
