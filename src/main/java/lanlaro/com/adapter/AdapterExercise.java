@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import lanlaro.com.R;
@@ -115,11 +115,11 @@ public class AdapterExercise extends BaseAdapter {
         try {
             // A failure while loading the icon is only logged, so the row still gets its text
             // below.
-            com.bumptech.glide.i.a(mContext).a();
-            d_2 rb = com.bumptech.glide.i.b(mContext).a("" + Picture);
-            rb.a_5(R.mipmap.imgerr);
-            rb.a_9(DiskCacheStrategy.NONE);
-            rb.a(holder.img);
+            com.bumptech.glide.Glide.get(mContext).clearMemory();
+            DrawableTypeRequest<String> rb = com.bumptech.glide.Glide.with(mContext).load("" + Picture);
+            rb.error(R.mipmap.imgerr);
+            rb.diskCacheStrategy(DiskCacheStrategy.NONE);
+            rb.into(holder.img);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import lanlaro.com.R;
@@ -90,9 +90,9 @@ public class AdapterIntelligenceHold extends BaseAdapter {
         // Any exception while loading the image is printed, and the row is still returned with its
         // text set.
         try {
-            Glide.a(mContext).a();
-            d_2 r = Glide.b(mContext).a(pic + "");
-            r.a_5(R.mipmap.imgerr);//出错图片
+            Glide.get(mContext).clearMemory();
+            DrawableTypeRequest<String> r = Glide.with(mContext).load(pic + "");
+            r.error(R.mipmap.imgerr);//出错图片
             // With the disk cache off, the picture is loaded again each time a row is bound.
             r.diskCacheStrategy(DiskCacheStrategy.NONE);
             r.into(holder.ivImg);

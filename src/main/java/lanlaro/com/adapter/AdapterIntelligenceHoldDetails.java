@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import lanlaro.com.R;
@@ -78,9 +78,9 @@ public class AdapterIntelligenceHoldDetails extends BaseAdapter {
 
         // A failed image load is only printed, and the row is returned either way.
         try {
-            Glide.a(mContext).a();
-            d_2 r = Glide.b(mContext).a(pic + "");
-            r.a_5(R.mipmap.imgerr);//出错图片
+            Glide.get(mContext).clearMemory();
+            DrawableTypeRequest<String> r = Glide.with(mContext).load(pic + "");
+            r.error(R.mipmap.imgerr);//出错图片
             // No disk cache, so the picture is loaded again whenever the row is bound.
             r.diskCacheStrategy(DiskCacheStrategy.NONE);
             r.into(holder.ivImg);

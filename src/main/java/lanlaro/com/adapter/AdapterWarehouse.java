@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import lanlaro.com.R;
@@ -88,9 +88,9 @@ public class AdapterWarehouse extends BaseAdapter {
         // An exception from the image load is printed and skipped, and the text fields below are
         // still filled.
         try {
-            Glide.a(mContext).a();
-            d_2 r = Glide.b(mContext).a(pic + "");
-            r.a_5(R.mipmap.imgerr);//出错图片
+            Glide.get(mContext).clearMemory();
+            DrawableTypeRequest<String> r = Glide.with(mContext).load(pic + "");
+            r.error(R.mipmap.imgerr);//出错图片
             // Disk caching is off, so each bind loads the picture again.
             r.diskCacheStrategy(DiskCacheStrategy.NONE);
             r.into(vHolder.img);

@@ -67,7 +67,7 @@ public class MyApplication extends Application {
 		//requestCode请求码
 		request.requestCode(1000);
 		//申请的权限
-		request.permission(Permission.f);
+		request.permission(Permission.PHONE);
 		//权限回调对象
 		request.callback(permissionListener);
 		//开始请求权限

@@ -2,7 +2,7 @@ package lanlaro.com.linechart;
 
 import android.graphics.Color;
 
-import b.b.a.a.e.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.LineData;
 
 import lanlaro.com.R;
 
@@ -59,7 +59,7 @@ public class LineChartQuotation {
     public static void setLinesChart(LineChart lineChart, List<String> quotationDate,
                                      List<List<Float>> sourceData, List<String> names, boolean showFill, int[] colors) {
         //描述关闭
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         // 两个轴的拖动
         lineChart.setPinchZoom(true);
         MPChartMarkerView mv = new MPChartMarkerView(lineChart.getContext(), quotationDate, "", R.layout.custom_marker_view);
@@ -67,29 +67,29 @@ public class LineChartQuotation {
         //x轴显示日期字符串
         StringAxisValueFormatter xiAssis = new StringAxisValueFormatter(quotationDate);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.c(1f);
-        xAxis.a(Color.WHITE);
-        xAxis.c(quotationDate.size());
-        xAxis.a(xiAssis);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setLabelCount(quotationDate.size());
+        xAxis.setValueFormatter(xiAssis);
         //初始化左边轴线
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.b(false);
-        leftAxis.a(Color.WHITE);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.WHITE);
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
         Legend l = lineChart.getLegend();
-        l.a(true);
-        l.a(Legend.LegendHorizontalAlignment.CENTER);
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(Color.WHITE);
-        l.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-        l.a(Legend.LegendForm.LINE);
-        l.a(16f);
+        l.setEnabled(true);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setTextColor(Color.WHITE);
+        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setTextSize(16f);
         setLinesChartData(lineChart, sourceData, names, showFill, colors);
         //允许拖动
         lineChart.setDragEnabled(true);
@@ -103,7 +103,7 @@ public class LineChartQuotation {
         //关闭背景
         lineChart.setDrawGridBackground(false);
         lineChart.setExtraOffsets(10, 30, 20, 10);
-        lineChart.a(1000);
+        lineChart.animateX(1000);
     }
 
     private static void setLinesChartData(LineChart lineChart, List<List<Float>> sourceData, List<String> names,
@@ -119,58 +119,58 @@ public class LineChartQuotation {
             }
             dataSets.add(yVals);
         }
-        k data;
+        LineData data;
         // A chart that already holds data is updated in place: only existing sets get new entries
         // and names, so dataSets and names need at least that many items, and colors and fill from
         // the first build are kept.
         if (lineChart.getData() != null &&
-                ((k) lineChart.getData()).b() > 0) {
-            for (int i = 0; i < ((k) lineChart.getData()).b(); i++) {
-                LineDataSet set = (LineDataSet) ((k) lineChart.getData()).a(i);
-                set.a(dataSets.get(i));
-                set.a(names.get(i));
+                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            for (int i = 0; i < ((LineData) lineChart.getData()).getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(i);
+                set.setValues(dataSets.get(i));
+                set.setLabel(names.get(i));
             }
-            ((k) lineChart.getData()).j();
-            lineChart.m();
+            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
-            ArrayList<f> sets = new ArrayList<>();
+            ArrayList<ILineDataSet> sets = new ArrayList<>();
             for (int i = 0; i < dataSets.size(); i++) {
                 LineDataSet set = new LineDataSet(dataSets.get(i), names.get(i));
                 if (sumNumber > 2) {
-                    set.c(false);
+                    set.setDrawValues(false);
                 } else {
-                    set.c(true);
+                    set.setDrawValues(true);
                 }
-                set.b(1f);
+                set.setLineWidth(1f);
                 if (colors != null) {
                     // The index wraps on the set count, not the array length, so colors needs one
                     // entry per set.
-                    set.e(colors[i % dataSets.size()]);
-                    set.g(colors[i % dataSets.size()]);
+                    set.setColor(colors[i % dataSets.size()]);
+                    set.setCircleColor(colors[i % dataSets.size()]);
                 } else {
                     // The default palette repeats every 3 sets.
-                    set.e(LINE_COLORS[i % 3]);
-                    set.g(LINE_COLORS[i % 3]);
+                    set.setColor(LINE_COLORS[i % 3]);
+                    set.setCircleColor(LINE_COLORS[i % 3]);
                 }
                 //有圆点的地方 颜色
-                set.h(Color.WHITE);
+                set.setCircleColorHole(Color.WHITE);
                 // Fill setup is only applied when there is a single set.
                 if (dataSets.size() == 1) {
-                    set.b(false);
-                    set.T();
-                    set.f(LINE_FILL_COLORS[i % 3]);
+                    set.setDrawCircles(false);
+                    set.setDrawFilled(true);
+                    set.setFillColor(LINE_FILL_COLORS[i % 3]);
                 }
                 sets.add(set);
             }
-            data = new k(sets);
-            data.a(false);
+            data = new LineData(sets);
+            data.setDrawValues(false);
             lineChart.setData(data);
         }
         //设置线条样式
-        for (f iLineDataSet : ((k) lineChart.getData()).c()) {
+        for (ILineDataSet iLineDataSet : ((LineData) lineChart.getData()).getDataSets()) {
             LineDataSet set = (LineDataSet) iLineDataSet;
-            set.S();
-            set.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            set.disableDashedLine();
+            set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         }
         lineChart.invalidate();
     }

@@ -2,8 +2,8 @@ package lanlaro.com.linechart;
 
 import android.content.Context;
 
-import b.b.a.a.d.d;
-import b.b.a.a.g.f;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
@@ -18,7 +18,7 @@ public class MPChartMarkerView extends MarkerView {
     String setUnit = "";
     List<String> xAxisValue;// x轴各点对应的文字
     private ArrowTextView tvContent;
-    private f mOffset;
+    private MPPointF mOffset;
 
     public MPChartMarkerView(Context context, List<String> xAxisValue, String strUnit, int layoutResource) {
         super(context, layoutResource);
@@ -30,12 +30,12 @@ public class MPChartMarkerView extends MarkerView {
 
     // 设置点击的点的偏移量
     @Override
-    public f getOffset() {
+    public MPPointF getOffset() {
 
         // Computed once from the size at the first call; later size changes are not picked up.
         if (mOffset == null) {
             // 水平居中,显示在点的上方
-            mOffset = new f(-(getWidth() / 2), -getHeight());
+            mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
         }
 
         return mOffset;
@@ -43,25 +43,25 @@ public class MPChartMarkerView extends MarkerView {
 
     // 设置点击响应返回的数据
     @Override
-    public void refreshContent(Entry e, d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // K线图
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
-            tvContent.setText("" + ce.e());
+            tvContent.setText("" + ce.getHigh());
         } else {
             try {
-                String str = e.b() + "";
+                String str = e.getY() + "";
                 // Parsing the string form keeps the printed digits as short as the float's own
                 // text.
                 BigDecimal bd = new BigDecimal(str);
 
                 // The int cast truncates; an index outside xAxisValue lands in the catch, which
                 // shows the bare value.
-                tvContent.setText(xAxisValue.get((int) e.c()) + "\n" + bd + setUnit);
+                tvContent.setText(xAxisValue.get((int) e.getX()) + "\n" + bd + setUnit);
             } catch (Exception e1) {
                 e1.printStackTrace();
-                tvContent.setText(e.b() + "");
+                tvContent.setText(e.getY() + "");
             }
         }
         super.refreshContent(e, highlight);

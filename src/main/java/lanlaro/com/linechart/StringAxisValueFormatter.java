@@ -1,15 +1,15 @@
 package lanlaro.com.linechart;
 
-import b.b.a.a.c.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.util.List;
 
 /**
  * @描述 ：主要用于x轴显示string类型字符串（折线图日期x轴常用）
  */
-public class StringAxisValueFormatter implements d {
+public class StringAxisValueFormatter implements IAxisValueFormatter {
     public static final String TAG = "StringAxisValueFormatter";
     private List<String> mStrs;
 
@@ -18,7 +18,7 @@ public class StringAxisValueFormatter implements d {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         String string = "";
         // Values outside the list give an empty label.
         if (value < 0 || value > (mStrs.size() - 1)) {

@@ -114,7 +114,7 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
         map.put("token", "" + UserCache.getToken());
         OkhttpUtils.postFromDate(TAG, Ini.kkbflush_count, NetJson.getBinNum(), new OkhttpUtils.RequestCallBack() {
             @Override
-            public void onFailure(okhttp3.f call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 removeLoading();
                 showTips(getString(R.string.net_err));
 
@@ -174,7 +174,7 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
         map.put("token", "" + UserCache.getToken());
         OkhttpUtils.postFromDate(TAG + "_Version", Ini.version, map, new OkhttpUtils.RequestCallBack() {
             @Override
-            public void onFailure(okhttp3.f call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 bingSwipe.setRefreshing(false);
                 removeLoading();
                 removeAppLoading();
@@ -253,7 +253,7 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
         map.put("phone", "" + UserCache.getPhone());
         OkhttpUtils.postFromDate(TAG, Ini.qrcode, map, new OkhttpUtils.RequestCallBack() {
             @Override
-            public void onFailure(okhttp3.f call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 removeLoading();
                 showTips(getString(R.string.net_err));
             }

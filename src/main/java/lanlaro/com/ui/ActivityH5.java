@@ -45,8 +45,8 @@ public class ActivityH5 extends BaseActivity {
      */
     private long timeout = 10000;
     /**
-     * Set by the error callbacks and by the timeout. onPageFinished reads it to choose between the
-     * page and the error layout. Nothing here sets it back to false.
+     * Set by the error callbacks and by the timeout, and set back to false before a retry.
+     * onPageFinished reads it to choose between the page and the error layout.
      */
     private boolean loadError = false;
     public final int MSG_PAGE_TIMEOUT = 1;
@@ -305,6 +305,7 @@ public class ActivityH5 extends BaseActivity {
                         vLineError.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.GONE);
                     } else {
+                        loadError = false;
                         webView.loadUrl(url);
                         webView.setWebViewClient(webClient);
                     }

@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts four tab pages in a pager that does not swipe. The four bottom layouts map to page indexes
@@ -172,8 +172,8 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
         aboutViewpager();
         setListener();
 
-        if (! e.a().a(this)) {
-            e.a().c(this);
+        if (! EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -206,8 +206,8 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
 
-        if(e.a().a(this)) {
-            e.a().d(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -23,8 +23,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Splash screen: after SPLASH_DELAY_MILLIS (500 ms) it opens login when no token is cached, and
- * the main screen otherwise.
+ * Splash screen: after SPLASH_DELAY_MILLIS (500 ms) it opens login when no token is cached, the
+ * main screen when a device is bound, and the bind screen otherwise.
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -76,10 +76,11 @@ public class WelcomeActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // GO_BIND shares the GO_HOME branch, so both open MainActivity.
                 case GO_HOME:
-                case GO_BIND:
                     goHome();
+                    break;
+                case GO_BIND:
+                    goBind();
                     break;
                 case GO_LOGIN:
                     goLogin();

@@ -48,7 +48,7 @@ public class Function {
         for (int i = 0; i < m.length(); i++) {
             xin.append("*");
         }
-        id = id.replaceAll(m, xin.toString());
+        id = mm.group(1) + xin + mm.group(3);
         } else {
             id = ""+id;
         }

@@ -62,9 +62,9 @@ public class a_2
 	{
 		com.zhy.autolayout.a_2 info = new com.zhy.autolayout.a_2();
 
-		TypedArray ta = context.obtainStyledAttributes(attrs, com.zhy.autolayout.b_2.AutoLayout_Layout);
-		int baseWidth = ta.getInt(com.zhy.autolayout.b_2.AutoLayout_Layout_layout_auto_basewidth, 0);
-		int baseHeight = ta.getInt(com.zhy.autolayout.b_2.AutoLayout_Layout_layout_auto_baseheight, 0);
+		TypedArray ta = context.obtainStyledAttributes(attrs, com.zhy.autolayout.R.styleable.AutoLayout_Layout);
+		int baseWidth = ta.getInt(com.zhy.autolayout.R.styleable.AutoLayout_Layout_layout_auto_basewidth, 0);
+		int baseHeight = ta.getInt(com.zhy.autolayout.R.styleable.AutoLayout_Layout_layout_auto_baseheight, 0);
 		ta.recycle();
 
 		TypedArray array = context.obtainStyledAttributes(attrs, a);

@@ -225,10 +225,11 @@ public class ActivityBelieverBalanceDetailed extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // Rows are recycled, so the divider views shown for type "1" are hidden again before
-            // each bind.
+            // Rows are recycled, so the divider views shown for type "1" are hidden again and the
+            // order number is cleared before each bind.
             holder.tv_line.setVisibility(View.GONE);
             holder.tv_lin.setVisibility(View.GONE);
+            holder.tv_number.setText("");
             // Type codes are compared as text, so a null type becomes "null" and ends up as
             // unknown. Codes 0, 2, 4, 5, 6, 7, 9 and 20 are coloured txtlv. Codes 1, 3, 8, 10 and
             // any unmatched value are coloured txtred.

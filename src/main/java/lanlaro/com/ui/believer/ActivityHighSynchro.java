@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -260,7 +260,7 @@ public class ActivityHighSynchro extends BaseActivity {
                 // each bind fetches the image again. A failure here is printed and the row is
                 // still filled.
                 Glide.get(ActivityHighSynchro.this).clearMemory();
-                RequestBuilder<Drawable> mPhoto = Glide.with(ActivityHighSynchro.this).load("" + pic);
+                DrawableTypeRequest<String> mPhoto = Glide.with(ActivityHighSynchro.this).load("" + pic);
                 mPhoto.error(R.mipmap.imgerr);
                 mPhoto.diskCacheStrategy(DiskCacheStrategy.NONE);
                 mPhoto.into(holder.img);

@@ -39,8 +39,8 @@ public class ActivityHighSynchroDetails_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.syndetails_back, "field 'syndetailsBack' and method 'onViewClicked'");
-    target.syndetailsBack = Utils.a(view, R.id.syndetails_back, "field 'syndetailsBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.syndetails_back, "field 'syndetailsBack' and method 'onViewClicked'");
+    target.syndetailsBack = Utils.castView(view, R.id.syndetails_back, "field 'syndetailsBack'", LinearLayout.class);
     syndetailsBackView = view;
     // The Butter Knife debouncing listener collapses rapid repeated taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class ActivityHighSynchroDetails_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.syndetailsCenten = Utils.b(source, R.id.syndetails_centen, "field 'syndetailsCenten'", TextView.class);
-    target.synforlin = Utils.b(source, R.id.synforlin, "field 'synforlin'", AutoLinearLayout.class);
-    target.syndetailsScrollview = Utils.b(source, R.id.syndetails_scrollview, "field 'syndetailsScrollview'", ScrollView.class);
-    target.syndetailsSwipe = Utils.b(source, R.id.syndetails_swipe, "field 'syndetailsSwipe'", SwipeRefreshLayout.class);
+    target.syndetailsCenten = Utils.findRequiredViewAsType(source, R.id.syndetails_centen, "field 'syndetailsCenten'", TextView.class);
+    target.synforlin = Utils.findRequiredViewAsType(source, R.id.synforlin, "field 'synforlin'", AutoLinearLayout.class);
+    target.syndetailsScrollview = Utils.findRequiredViewAsType(source, R.id.syndetails_scrollview, "field 'syndetailsScrollview'", ScrollView.class);
+    target.syndetailsSwipe = Utils.findRequiredViewAsType(source, R.id.syndetails_swipe, "field 'syndetailsSwipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -40,8 +40,8 @@ public class ActivityHighSynchro_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.syn_back, "field 'synBack' and method 'onViewClicked'");
-    target.synBack = Utils.a(view, R.id.syn_back, "field 'synBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.syn_back, "field 'synBack' and method 'onViewClicked'");
+    target.synBack = Utils.castView(view, R.id.syn_back, "field 'synBack'", LinearLayout.class);
     synBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class ActivityHighSynchro_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.synTable = Utils.b(source, R.id.syn_table, "field 'synTable'", TextView.class);
-    view = Utils.a(source, R.id.syn_detailed, "field 'synDetailed' and method 'onViewClicked'");
-    target.synDetailed = Utils.a(view, R.id.syn_detailed, "field 'synDetailed'", LinearLayout.class);
+    target.synTable = Utils.findRequiredViewAsType(source, R.id.syn_table, "field 'synTable'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.syn_detailed, "field 'synDetailed' and method 'onViewClicked'");
+    target.synDetailed = Utils.castView(view, R.id.syn_detailed, "field 'synDetailed'", LinearLayout.class);
     synDetailedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class ActivityHighSynchro_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.synlist = Utils.b(source, R.id.synlist, "field 'synlist'", ListView.class);
-    target.synScrollview = Utils.b(source, R.id.syn_scrollview, "field 'synScrollview'", ScrollView.class);
-    target.synSwipe = Utils.b(source, R.id.syn_swipe, "field 'synSwipe'", SwipeRefreshLayout.class);
+    target.synlist = Utils.findRequiredViewAsType(source, R.id.synlist, "field 'synlist'", ListView.class);
+    target.synScrollview = Utils.findRequiredViewAsType(source, R.id.syn_scrollview, "field 'synScrollview'", ScrollView.class);
+    target.synSwipe = Utils.findRequiredViewAsType(source, R.id.syn_swipe, "field 'synSwipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.f;
+import okhttp3.Call;
 
 public class ActivityRecycleDetails extends BaseActivity implements View.OnClickListener {
 
@@ -101,7 +101,7 @@ public class ActivityRecycleDetails extends BaseActivity implements View.OnClick
         params.put ( "action", "2" );
         OkhttpUtils.postFromDate ( "ActivityRecycleDetails", Ini.kkbsend_msg, params, new OkhttpUtils.RequestCallBack () {
             @Override
-            public void onFailure ( f call, IOException e ) {
+            public void onFailure ( Call call, IOException e ) {
                 // Loading is removed on both failure and response, so a failed request does not
                 // leave the indicator up.
                 removeLoading ();
@@ -160,7 +160,7 @@ public class ActivityRecycleDetails extends BaseActivity implements View.OnClick
         LogCat.w ( "传参", "map:" + params.keySet () );
         OkhttpUtils.postFromDate ( TAG, Ini.contract_recycle, params, new OkhttpUtils.RequestCallBack () {
             @Override
-            public void onFailure ( f call, IOException e ) {
+            public void onFailure ( Call call, IOException e ) {
                 removeLoading ();
                 showTips ( getString ( R.string.net_err ) );
             }

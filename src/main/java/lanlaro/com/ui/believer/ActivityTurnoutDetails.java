@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.f;
+import okhttp3.Call;
 
 /**
  * Lists the entries returned by Ini.contract_details for the code passed in the intent.
@@ -68,7 +68,7 @@ public class ActivityTurnoutDetails extends BaseActivity implements View.OnClick
         params.put ( "code",  code );
         OkhttpUtils.postFromDate ( TAG, Ini.contract_details, params, new OkhttpUtils.RequestCallBack () {
             @Override
-            public void onFailure ( f call, IOException e ) {
+            public void onFailure ( Call call, IOException e ) {
                 removeLoading ();
                 // The spinner is stopped on every outcome so that the refresh gesture can be used
                 // again.

@@ -590,10 +590,10 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
             dataY.clear();
         }
         if (realtimeChart!=null){
-            realtimeChart.e();
+            realtimeChart.clear();
         }
         if (attackChart!=null){
-            attackChart.e();
+            attackChart.clear();
         }
     }
 

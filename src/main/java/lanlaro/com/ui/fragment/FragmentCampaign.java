@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import lanlaro.com.R;
@@ -204,11 +204,11 @@ public class FragmentCampaign extends BasicFragment {
             // Any exception from the image request is printed, and the text fields below are still
             // bound.
             try {
-                i.a((Context) getActivity()).a();
-                d_2 request = i.a(getActivity()).a(vsymbol + "");
-                request.a_5(R.mipmap.btc_img);
-                request.a_9(DiskCacheStrategy.NONE);
-                request.a(holder.img);
+                Glide.get((Context) getActivity()).clearMemory();
+                DrawableTypeRequest<String> request = Glide.with(getActivity()).load(vsymbol + "");
+                request.error(R.mipmap.btc_img);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.into(holder.img);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Four child pages in a ViewPager linked to the tab strip. mTitles must stay in the same order and
@@ -61,8 +61,8 @@ public class FragmentContract extends BasicFragment {
         mVpNewsList.setCurrentItem(0);
         tablayout.setCurrentTab(0);
         /** 如果EventBus有接收广播未绑定的话,就去绑定注册 */
-        if (!e.a().a(this)) {
-            e.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -70,8 +70,8 @@ public class FragmentContract extends BasicFragment {
     public void onDestroy() {
         super.onDestroy();
         /** 同理这里,有绑定就要取消绑定 */
-        if (e.a().a(this)) {
-            e.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

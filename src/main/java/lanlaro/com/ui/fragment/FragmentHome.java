@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -247,12 +247,12 @@ public class FragmentHome extends BasicFragment implements DownAPKService.DownAp
                 floatx = vListData.get(position).getFloatX() + "";
                 path = vListData.get(position).getPath() + "";
                 try {
-                    Glide.a((Context) getActivity()).a();
-                    d_2 mRequestBuilder = Glide.a(getActivity()).a(path + "");
-                    mRequestBuilder.a_5(R.mipmap.imgerr);
-                    mRequestBuilder.a_9(DiskCacheStrategy.NONE);
+                    Glide.get((Context) getActivity()).clearMemory();
+                    DrawableTypeRequest<String> mRequestBuilder = Glide.with(getActivity()).load(path + "");
+                    mRequestBuilder.error(R.mipmap.imgerr);
+                    mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
                     mRequestBuilder
-                            .a(holder.img);
+                            .into(holder.img);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -23,8 +23,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -369,11 +369,11 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
             String imgUrl = "" + vListData.get(position).getPic();
             try {
 
-                i.a((Context) getActivity()).a();
-                d_2 request = i.a(getActivity()).a("" + imgUrl);
-                request.a_5(R.mipmap.imgerr);
-                request.a_9(DiskCacheStrategy.NONE);
-                request.a(holder.img);
+                Glide.get((Context) getActivity()).clearMemory();
+                DrawableTypeRequest<String> request = Glide.with(getActivity()).load("" + imgUrl);
+                request.error(R.mipmap.imgerr);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.into(holder.img);
             } catch (Exception e) {
                 e.printStackTrace();
             }

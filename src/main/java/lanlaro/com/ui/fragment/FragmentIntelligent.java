@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import lanlaro.com.R;
@@ -154,11 +154,11 @@ public class FragmentIntelligent extends BasicFragment {
             String ratio = ""+vListData.get(position).getAsString("ratio");
             // Errors here are caught so the text fields below are still filled.
             try{
-                i.a((Context) getActivity()).a();
-                d_2 browse = i.a(getActivity()).a(""+symbol);
-                browse.a_5(R.mipmap.btc_img);// 设置加载中或错误图片
-                browse.a_9(DiskCacheStrategy.NONE);// 不使用磁盘缓存
-                browse.a(viewHolder.img);
+                Glide.get((Context) getActivity()).clearMemory();
+                DrawableTypeRequest<String> browse = Glide.with(getActivity()).load(""+symbol);
+                browse.error(R.mipmap.btc_img);// 设置加载中或错误图片
+                browse.diskCacheStrategy(DiskCacheStrategy.NONE);// 不使用磁盘缓存
+                browse.into(viewHolder.img);
             }catch (Exception e){
                 e.printStackTrace();
             }

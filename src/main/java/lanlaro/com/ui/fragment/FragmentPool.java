@@ -981,10 +981,10 @@ public class FragmentPool extends BasicFragment {
         }
 
         if (stresschart != null) {
-            stresschart.e();
+            stresschart.clear();
         }
         if (profitchart != null) {
-            profitchart.e();
+            profitchart.clear();
         }
     }
 
@@ -1048,8 +1048,7 @@ public class FragmentPool extends BasicFragment {
             holder.vLin_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Picking the coin already shown sends no request. The popup just closes and
-                    // updateUi runs again.
+                    // Picking the coin already shown sends no request. The popup just closes.
                     if (isType != position) {
                         isType = position;
                         mLoading = new LoadingDialog(getActivity(), R.style.dialog);
@@ -1058,7 +1057,6 @@ public class FragmentPool extends BasicFragment {
                         getUrlDate();
                     } else {
                         closeWindow();
-                        updateUi();
                     }
                 }
             });

@@ -140,8 +140,8 @@ public class FragmentTurnout extends BasicFragment {
                             }
                             if(bean.getResult() != null && bean.getResult().size() > 0){
                                 vDataHold.addAll(bean.getResult());
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
                         }else {
                             // Other errno values keep the previous rows and go to httpStatus with
                             // the server message.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -312,9 +312,9 @@ public class ActivityHomeProfit extends BaseActivity {
             // gets its text below. Disk caching is off, so each bind may download the picture
             // again.
             try {
-                Glide.a((Context) ActivityHomeProfit.this).a();
-                d_2 loadBuild = Glide.with(ActivityHomeProfit.this).load("" + picurl);
-                loadBuild.a_5(R.mipmap.imgerr);
+                Glide.get((Context) ActivityHomeProfit.this).clearMemory();
+                DrawableTypeRequest<String> loadBuild = Glide.with(ActivityHomeProfit.this).load("" + picurl);
+                loadBuild.error(R.mipmap.imgerr);
                 loadBuild.diskCacheStrategy(DiskCacheStrategy.NONE);
                 loadBuild.into(holder.img);
             } catch (Exception e) {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -221,11 +221,11 @@ public class ActivityCalculator extends BaseActivity {
             String mold_price = (vListData.get(position).getCnvValue()) + "";
             // Image errors are caught and printed so one bad row never aborts getView.
             try {
-                Glide.a(mContext).a();
-                d_2 builder = Glide.b(mContext).a(pic);
-                builder.a_5(R.mipmap.imgerr);//加载失败
-                builder.a_9(DiskCacheStrategy.NONE);
-                builder.a(viewHolder.img);
+                Glide.get(mContext).clearMemory();
+                DrawableTypeRequest<String> builder = Glide.with(mContext).load(pic);
+                builder.error(R.mipmap.imgerr);//加载失败
+                builder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                builder.into(viewHolder.img);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,7 @@ public class ActivityCalculator_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.a(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
+    target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     topBackView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not call
     // onViewClicked twice.
@@ -47,10 +47,10 @@ public class ActivityCalculator_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.listview = Utils.b(source, R.id.listview, "field 'listview'", MyListView.class);
-    target.scroll = Utils.b(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-    target.swipe = Utils.b(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
-    target.totalcny = Utils.b(source, R.id.totalcny, "field 'totalcny'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MyListView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.totalcny = Utils.findRequiredViewAsType(source, R.id.totalcny, "field 'totalcny'", TextView.class);
   }
 
   @Override

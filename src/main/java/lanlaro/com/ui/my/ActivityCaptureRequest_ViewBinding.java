@@ -38,7 +38,7 @@ public class ActivityCaptureRequest_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.bindingback, "field 'bindingback' and method 'onViewClicked'");
-    target.bindingback = Utils.a(view, R.id.bindingback, "field 'bindingback'", LinearLayout.class);
+    target.bindingback = Utils.castView(view, R.id.bindingback, "field 'bindingback'", LinearLayout.class);
     // Each clickable view is kept in its own field so unbind can detach its listener.
     bindingbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,11 +48,11 @@ public class ActivityCaptureRequest_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.bindingimg = Utils.b(source, R.id.bindingimg, "field 'bindingimg'", ImageView.class);
-    target.binding = Utils.b(source, R.id.binding, "field 'binding'", TextView.class);
-    target.bindingcode = Utils.b(source, R.id.bindingcode, "field 'bindingcode'", EditText.class);
+    target.bindingimg = Utils.findRequiredViewAsType(source, R.id.bindingimg, "field 'bindingimg'", ImageView.class);
+    target.binding = Utils.findRequiredViewAsType(source, R.id.binding, "field 'binding'", TextView.class);
+    target.bindingcode = Utils.findRequiredViewAsType(source, R.id.bindingcode, "field 'bindingcode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bindingsend, "field 'bindingsend' and method 'onViewClicked'");
-    target.bindingsend = Utils.a(view, R.id.bindingsend, "field 'bindingsend'", TextView.class);
+    target.bindingsend = Utils.castView(view, R.id.bindingsend, "field 'bindingsend'", TextView.class);
     bindingsendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ActivityCaptureRequest_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bindingbt, "field 'bindingbt' and method 'onViewClicked'");
-    target.bindingbt = Utils.a(view, R.id.bindingbt, "field 'bindingbt'", TextView.class);
+    target.bindingbt = Utils.castView(view, R.id.bindingbt, "field 'bindingbt'", TextView.class);
     bindingbtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

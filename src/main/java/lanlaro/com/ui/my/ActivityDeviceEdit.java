@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
@@ -453,9 +453,9 @@ public class ActivityDeviceEdit extends BaseActivity
             // image or the row text. DiskCacheStrategy.NONE keeps nothing in Glide's disk cache,
             // so each bind fetches the image again.
             try {
-                Glide.with((Context) ActivityDeviceEdit.this).a();
-                d_2 urlTag = Glide.with(ActivityDeviceEdit.this).load("" + img);
-                urlTag.a_5(R.mipmap.deviceimg);
+                Glide.get((Context) ActivityDeviceEdit.this).clearMemory();
+                DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + img);
+                urlTag.error(R.mipmap.deviceimg);
                 urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
                 urlTag.into(holder.img);
             } catch (Exception e)
@@ -464,9 +464,9 @@ public class ActivityDeviceEdit extends BaseActivity
             }
             // Same as above for the status image, using the imgerr resource.
             try {
-                Glide.with((Context) ActivityDeviceEdit.this).a();
-                d_2 urlTag = Glide.with(ActivityDeviceEdit.this).load("" + state);
-                urlTag.a_5(R.mipmap.imgerr);
+                Glide.get((Context) ActivityDeviceEdit.this).clearMemory();
+                DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + state);
+                urlTag.error(R.mipmap.imgerr);
                 urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
                 urlTag.into(holder.state);
             } catch (Exception e)

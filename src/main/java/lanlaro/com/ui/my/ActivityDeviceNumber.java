@@ -480,15 +480,9 @@ public class ActivityDeviceNumber extends BaseActivity {
         setContentView(R.layout.activity_devicenumber);
         ButterKnife.bind(this);
         initView();
+        josnStr();
         // 59000 ms total with 1000 ms ticks, shown on numberSend.
         mTime = new CountDownTime(59000, 1000, numberSend);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, so returning to this screen drops unsaved checkbox changes.
-        josnStr();
     }
 
     @OnClick({R.id.number_back, R.id.number_send, R.id.number_bt})

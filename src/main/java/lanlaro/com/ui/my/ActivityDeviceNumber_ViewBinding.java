@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import lanlaro.com.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -87,7 +87,7 @@ public class ActivityDeviceOnOff extends BaseActivity{
         map.put("app", "android");
         map.put("token", ""+ UserCache.getToken());
         map.put("phone", ""+UserCache.getPhone());
-        map.put("code", PackageUtil.getVersionCode(MyApplication.getContext()));
+        map.put("code", "" + PackageUtil.getVersionCode(MyApplication.getContext()));
         map.put("action","5");
 
         OkhttpUtils.postFromDate(TAG, Contacts.KKBSEND_MSG, map, new OkhttpUtils.RequestCallBack() {

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import lanlaro.com.R;
 import lanlaro.com.base.BaseActivity;
 import lanlaro.com.base.Ini;
-import lanlaro.com.bean.KkbCheckBean;
+import lanlaro.com.beancgi.BkbCheckCodeBean;
 import lanlaro.com.net.NetJson;
 import lanlaro.com.net.OkhttpUtils;
 import lanlaro.com.utils.LoadingDialog;
@@ -105,7 +105,7 @@ public class ActivityInputBinding extends BaseActivity {
                 removeLoading();
                 LogCat.e(TAG, "校验矿机二维码.....onResponse..." + response);
                 try {
-                    KkbCheckBean bean = new Gson().fromJson(response, KkbCheckBean.class);
+                    BkbCheckCodeBean bean = new Gson().fromJson(response, BkbCheckCodeBean.class);
                     if (bean != null) {
                         if (bean.getErrno().equals("0")) {
                             // A null result ends silently, with no tip.

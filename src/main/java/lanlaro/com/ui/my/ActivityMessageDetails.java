@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -229,11 +229,11 @@ public class ActivityMessageDetails extends BaseActivity {
             // Exceptions while loading an image are caught and printed, so one bad image does not
             // stop the row from being returned.
             try {
-                Glide.a((Context) ActivityMessageDetails.this).a();
-                d_2 requestBuilder = Glide.a(ActivityMessageDetails.this).a("" + url);
-                requestBuilder.a_5(R.mipmap.imgerr);
-                requestBuilder.a_9(DiskCacheStrategy.NONE);
-                requestBuilder.a(vViewHolder.iv_img);
+                Glide.get((Context) ActivityMessageDetails.this).clearMemory();
+                DrawableTypeRequest<String> requestBuilder = Glide.with(ActivityMessageDetails.this).load("" + url);
+                requestBuilder.error(R.mipmap.imgerr);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(vViewHolder.iv_img);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -35,7 +35,7 @@ public class ActivityMessageDetails_ViewBinding implements Unbinder {
     // The back view is required. It is kept in view2131230866 so unbind can remove its click
     // listener.
     view = Utils.findRequiredView(source, R.id.details_back, "field 'detailsBack' and method 'onViewClicked'");
-    target.detailsBack = Utils.a(view, R.id.details_back, "field 'detailsBack'", LinearLayout.class);
+    target.detailsBack = Utils.castView(view, R.id.details_back, "field 'detailsBack'", LinearLayout.class);
     view2131230866 = view;
     // DebouncingOnClickListener ignores taps that come too close together, so quick repeated taps
     // do not call onViewClicked twice.
@@ -45,12 +45,12 @@ public class ActivityMessageDetails_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tatlecentre = Utils.b(source, R.id.tatlecentre, "field 'tatlecentre'", TextView.class);
-    target.detailsTitle = Utils.b(source, R.id.details_title, "field 'detailsTitle'", TextView.class);
-    target.detailsTime = Utils.b(source, R.id.details_time, "field 'detailsTime'", TextView.class);
-    target.detailsStr = Utils.b(source, R.id.details_str, "field 'detailsStr'", TextView.class);
-    target.listview = Utils.b(source, R.id.listview, "field 'listview'", MyListView.class);
-    target.scroll = Utils.b(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.tatlecentre = Utils.findRequiredViewAsType(source, R.id.tatlecentre, "field 'tatlecentre'", TextView.class);
+    target.detailsTitle = Utils.findRequiredViewAsType(source, R.id.details_title, "field 'detailsTitle'", TextView.class);
+    target.detailsTime = Utils.findRequiredViewAsType(source, R.id.details_time, "field 'detailsTime'", TextView.class);
+    target.detailsStr = Utils.findRequiredViewAsType(source, R.id.details_str, "field 'detailsStr'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MyListView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
   }
 
   @Override

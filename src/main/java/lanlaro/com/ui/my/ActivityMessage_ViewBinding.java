@@ -35,7 +35,7 @@ public class ActivityMessage_ViewBinding implements Unbinder {
     // The back view is required. It is kept in view2131231060 so unbind can remove its click
     // listener.
     view = Utils.findRequiredView(source, R.id.message_back, "field 'messageBack' and method 'onViewClicked'");
-    target.messageBack = Utils.a(view, R.id.message_back, "field 'messageBack'", LinearLayout.class);
+    target.messageBack = Utils.castView(view, R.id.message_back, "field 'messageBack'", LinearLayout.class);
     view2131231060 = view;
     // Taps that come too close together are ignored, so onViewClicked does not run twice for one
     // quick double tap.
@@ -45,9 +45,9 @@ public class ActivityMessage_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.messagelist = Utils.b(source, R.id.messagelist, "field 'messagelist'", MyListView.class);
-    target.messagescroll = Utils.b(source, R.id.messagescroll, "field 'messagescroll'", ScrollView.class);
-    target.messageSwipe = Utils.b(source, R.id.message_swipe, "field 'messageSwipe'", SwipeRefreshLayout.class);
+    target.messagelist = Utils.findRequiredViewAsType(source, R.id.messagelist, "field 'messagelist'", MyListView.class);
+    target.messagescroll = Utils.findRequiredViewAsType(source, R.id.messagescroll, "field 'messagescroll'", ScrollView.class);
+    target.messageSwipe = Utils.findRequiredViewAsType(source, R.id.message_swipe, "field 'messageSwipe'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.f;
+import okhttp3.Call;
 
 /**
  * Shows the mining-pool earnings for one coin type as a total, a line chart and a per-day list.
@@ -98,7 +98,7 @@ public class ActivityPoolProfit extends BaseActivity {
         if (dataX != null) dataX.clear();
         if (data1Y1 != null) data1Y1.clear();
         if (data1Y2 != null) data1Y2.clear();
-        if (poolprofitchart != null) poolprofitchart.e();
+        if (poolprofitchart != null) poolprofitchart.clear();
     }
 
     private void initView() {
@@ -149,7 +149,7 @@ public class ActivityPoolProfit extends BaseActivity {
         params.put("token", UserCache.getToken() + "");
         OkhttpUtils.postFromDate(TAG, Ini.kkbpro, params, new OkhttpUtils.RequestCallBack() {
             @Override
-            public void onFailure(f call, IOException exception) {
+            public void onFailure(Call call, IOException exception) {
                 // The spinner and the loading view are stopped on failure too; otherwise they
                 // would stay up until the next request.
                 removeLoading();

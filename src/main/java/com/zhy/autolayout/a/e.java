@@ -1,0 +1,36 @@
+package com.zhy.autolayout.a;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class e extends a_2
+{
+
+	public e(int pxVal, int baseWidth, int baseHeight)
+	{
+		super(pxVal, baseWidth, baseHeight);
+	}
+
+	@Override
+	protected int a()
+	{
+		return 32;
+	}
+
+	@Override
+	protected boolean c()
+	{
+		return true;
+	}
+
+	@Override
+	protected void a(View view, int pxVal)
+	{
+		// Only margin-capable layout params have margins, so other views are left untouched.
+		if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))
+			return;
+
+		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+		lp.leftMargin = pxVal;
+	}
+}

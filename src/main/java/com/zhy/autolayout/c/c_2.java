@@ -1,0 +1,16 @@
+package com.zhy.autolayout.c;
+
+import android.util.TypedValue;
+
+public class c_2
+{
+
+	/**
+	 * Whether the value is a dimension written in px.
+	 */
+	public static boolean a(TypedValue val)
+	{
+		return val != null && val.type == TypedValue.TYPE_DIMENSION
+				&& ((val.data >> TypedValue.COMPLEX_UNIT_SHIFT) & TypedValue.COMPLEX_UNIT_MASK) == TypedValue.COMPLEX_UNIT_PX;
+	}
+}

@@ -1,0 +1,33 @@
+package lanlaro.com.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Describle: 绑定矿机
+ */
+public class KkbBindBeviceBean {
+
+    /**
+     * Only errno and err_msg are read; there is no result field.
+     */
+    @SerializedName("err_msg")
+    private String errMsg;
+    @SerializedName("errno")
+    private String errno;
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public String getErrno() {
+        return errno;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public void setErrno(String errno) {
+        this.errno = errno;
+    }
+}

@@ -1,0 +1,51 @@
+package lanlaro.com.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PoolStateBean {
+
+    @SerializedName("err_msg")
+    private String errMsg;
+    @SerializedName("errno")
+    private String errno;
+    @SerializedName("result")
+    private ResultBean result;
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public String getErrno() {
+        return errno;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public void setErrno(String errno) {
+        this.errno = errno;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        @SerializedName("autoflag")
+        private String autoflag;
+
+        public String getAutoflag() {
+            return autoflag;
+        }
+
+        public void setAutoflag(String autoflag) {
+            this.autoflag = autoflag;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package lanlaro.com.bean;
+
+public class UpdateAppBean {
+
+    private String errno;
+    private ResultBean result;
+
+    public String getErrno() {
+        return errno;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setErrno(String errno) {
+        this.errno = errno;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private String url;
+        /**
+         * An integer sent as a string; the caller parses it.
+         */
+        private String versionCode;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getVersionCode() {
+            return versionCode;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setVersionCode(String versionCode) {
+            this.versionCode = versionCode;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package lanlaro.com.beancgi;
+
+import java.util.List;
+
+public class PooLBurstBean {
+
+    private String err_msg;
+    private String errno;
+    private ResultBean result;
+
+    public String getErr_msg() {
+        return err_msg;
+    }
+
+    public String getErrno() {
+        return errno;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setErr_msg(String err_msg) {
+        this.err_msg = err_msg;
+    }
+
+    public void setErrno(String errno) {
+        this.errno = errno;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private String conCount;
+        private String deadline;
+        private String plot;
+        private String plot1;
+        private String plot2;
+        private String pro24;
+        private String protal;
+        private String size;
+        private String unconCount;
+        private List<PayBean> pay;
+
+        public String getConCount() {
+            return conCount;
+        }
+
+        public String getDeadline() {
+            return deadline;
+        }
+
+        public String getPlot() {
+            return plot;
+        }
+
+        public String getPlot1() {
+            return plot1;
+        }
+
+        public String getPlot2() {
+            return plot2;
+        }
+
+        public String getPro24() {
+            return pro24;
+        }
+
+        public String getProtal() {
+            return protal;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public String getUnconCount() {
+            return unconCount;
+        }
+
+        public List<PayBean> getPay() {
+            return pay;
+        }
+
+        public void setConCount(String conCount) {
+            this.conCount = conCount;
+        }
+
+        public void setDeadline(String deadline) {
+            this.deadline = deadline;
+        }
+
+        public void setPlot(String plot) {
+            this.plot = plot;
+        }
+
+        public void setPlot1(String plot1) {
+            this.plot1 = plot1;
+        }
+
+        public void setPlot2(String plot2) {
+            this.plot2 = plot2;
+        }
+
+        public void setPro24(String pro24) {
+            this.pro24 = pro24;
+        }
+
+        public void setProtal(String protal) {
+            this.protal = protal;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
+        }
+
+        public void setUnconCount(String unconCount) {
+            this.unconCount = unconCount;
+        }
+
+        public void setPay(List<PayBean> pay) {
+            this.pay = pay;
+        }
+
+        public static class PayBean {
+
+            private String x;
+            /**
+             * y1 and y2 are decimal strings the caller parses with Float.valueOf.
+             */
+            private String y1;
+            private String y2;
+
+            public String getX() {
+                return x;
+            }
+
+            public String getY1() {
+                return y1;
+            }
+
+            public String getY2() {
+                return y2;
+            }
+
+            public void setX(String x) {
+                this.x = x;
+            }
+
+            public void setY1(String y1) {
+                this.y1 = y1;
+            }
+
+            public void setY2(String y2) {
+                this.y2 = y2;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package lanlaro.com.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import lanlaro.com.R;
+
+/**
+ * Shows a QR code bitmap. Tapping the code closes the dialog.
+ */
+public class ActionQrCodeDialog {
+
+    private Context context;
+    private Bitmap bitmap;
+    private Dialog dialog;
+
+    public ActionQrCodeDialog(Context context, Bitmap bitmap) {
+        this.context = context;
+        this.bitmap = bitmap;
+    }
+
+    public ActionQrCodeDialog builder() {
+        dialog = new Dialog(context, R.style.dialog);
+        dialog.setContentView(R.layout.dialog_qrcode);
+        ImageView img = (ImageView) dialog.findViewById(R.id.qrcode_img);
+        img.setImageBitmap(bitmap);
+        img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        return this;
+    }
+
+    public ActionQrCodeDialog setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}

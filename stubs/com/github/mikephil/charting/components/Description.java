@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what is set on them.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
