@@ -115,7 +115,7 @@ public class BackendServer {
             FUNDS = "40003", UNKNOWN = "40004", AUTH = "40005", CONFLICT = "40006";
     static final long SMS_TTL = 10 * 60 * 1000L;
 
-    public final State state;
+    public State state;
     public final File logDir;
     private final HttpServer server;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -139,15 +139,21 @@ public class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
-        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")),
-                StandardCharsets.UTF_8)) {
-            state = gson.fromJson(r, State.class);
-        }
+        reset();
         String dir = System.getProperty("backend.logdir");
         logDir = dir != null ? new File(dir) : Files.createTempDirectory("backend-logs").toFile();
         routes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+    }
+
+    /** (Re)loads the seed and forgets issued tokens and SMS codes; tests start each case from the seed. */
+    public void reset() throws IOException {
+        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")),
+                StandardCharsets.UTF_8)) {
+            state = gson.fromJson(r, State.class);
+        }
+        sms.clear();
     }
 
     public static BackendServer start(int port) throws IOException {

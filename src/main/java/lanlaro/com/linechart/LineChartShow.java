@@ -137,15 +137,15 @@ public class LineChartShow {
             dataSets.add(yVals);
         }
         LineData data;
-        // Existing data is updated in place: each existing set takes dataSets.get(i) and
-        // names.get(i), so both lists need an item per existing set; colors, circles and fill from
-        // the first build are kept.
+        // Existing data is updated in place: each existing set takes dataSets.get(i) and the single
+        // title names.get(0), as new sets do, so dataSets needs an item per existing set; colors,
+        // circles and fill from the first build are kept.
         if (lineChart.getData() != null &&
                 ((LineData) lineChart.getData()).getDataSetCount() > 0) {
             for (int i = 0; i < ((LineData) lineChart.getData()).getDataSetCount(); i++) {
                 LineDataSet set = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(i);
                 set.setValues(dataSets.get(i));
-                set.setLabel(names.get(i));
+                set.setLabel(names.get(0));
             }
             ((LineData) lineChart.getData()).notifyDataChanged();
             lineChart.notifyDataSetChanged();

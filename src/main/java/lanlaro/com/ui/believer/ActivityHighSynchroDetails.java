@@ -57,8 +57,9 @@ public class ActivityHighSynchroDetails extends BaseActivity {
     private TextView tvName;//币种名
     private LineChart forichart;//折线图
     /**
-     * Shared buffers that each chart row refills in turn. This class only clears data1Y2 and never
-     * fills it, so every chart gets an empty second series.
+     * Shared buffers that each chart row refills in turn; each chart gets its own copy of the
+     * labels in data1X. This class only clears data1Y2 and never fills it, so every chart gets an
+     * empty second series.
      */
     List<String> data1X = new ArrayList<>();
     List<Float> data1Y1 = new ArrayList<>();
@@ -91,8 +92,9 @@ public class ActivityHighSynchroDetails extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, not only after onCreate, so the list is fetched again each time
-        // the screen returns to the front.
+        // Runs on every resume, not only after onCreate, so the old rows are cleared and the list
+        // is fetched again each time the screen returns to the front.
+        cleanDate();
         getHighSyn();
     }
 
@@ -190,7 +192,7 @@ public class ActivityHighSynchroDetails extends BaseActivity {
         if(data1X.size()==0){
             forichart.setNoDataText(""+getString(R.string.app_null));
         }else{
-            LineChartShow.setLineChart(forichart, data1X, data1Y1, data1Y2, vListData.get(pos).getPair()+"", true, true);
+            LineChartShow.setLineChart(forichart, new ArrayList<>(data1X), data1Y1, data1Y2, vListData.get(pos).getPair()+"", true, true);
         }
     }
 
