@@ -19,7 +19,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -109,6 +115,29 @@ public abstract class AppTest {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	protected void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+		settle();
+	}
+
+	/** Taps a view of the dialog on top (lanlaro.com.utils.AlertDialog: R.id.alert_pos / alert_neg). */
+	protected void tapDialog(int id) {
+		click(ShadowDialog.getLatestDialog().findViewById(id));
+	}
+
+	/** A camera preview frame (NV21, size of the preview) that shows the QR code of `text`. */
+	protected static byte[] qrFrame(String text, int width, int height) throws WriterException {
+		BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+		byte[] frame = new byte[width * height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 128);
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				frame[y * width + x] = (byte) (m.get(x, y) ? 0 : 255);
+			}
+		}
+		return frame;
 	}
 
 	protected String toast() {
