@@ -15,6 +15,7 @@ import lanlaro.com.data.UserCache;
 import lanlaro.com.net.OkhttpUtils;
 import lanlaro.com.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ public abstract class AppTest {
 	protected final BackendServer server = HostRunner.server;
 
 	@Before
+	@After
 	public void fresh() throws Exception {
 		if (server != null) {
 			server.reset();

@@ -82,6 +82,16 @@ public class DeviceDetailsBean {
             private String code;
             private String day;
             private String total;
+            private String state;
+            private String autoflag;
+
+            public String getState() {
+                return state;
+            }
+
+            public String getAutoflag() {
+                return autoflag;
+            }
 
             public String getCode() {
                 return code;

@@ -194,6 +194,8 @@ public class ActivityDeviceDetails extends BaseActivity {
                             }
                             detailstoday.setText("\u00a5 " + Function.cleanZero("" + deviceDetailsBean.getResult().getData().getDay()));
                             detailsall.setText("\u00a5 " + Function.cleanZero("" + deviceDetailsBean.getResult().getData().getTotal()));
+                            deviceState = "" + deviceDetailsBean.getResult().getData().getState();
+                            poolState = "" + deviceDetailsBean.getResult().getData().getAutoflag();
                             updateUi();
 
 
