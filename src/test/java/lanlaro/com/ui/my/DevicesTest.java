@@ -140,12 +140,11 @@ public class DevicesTest extends AppTest {
 	}
 
 	@Test
-	public void powerOffWithSmsCode() {
-		signIn(4);
-		// ActivityDeviceDetails opens this screen only for a device it knows to be on, and it never
-		// loads the device state (a known gap): started with the extras it sends.
-		Activity off = launch(ActivityDeviceOnOff.class,
-				new Intent().putExtra("addresscode", "KKB201900000004").putExtra("symbol", "LKL,ETC,BYC"));
+	public void powerOffWithSmsCode() throws Exception {
+		ActivityDeviceDetails details = details(deviceList(), "KKB201900000004");
+		assertEquals(details.getString(R.string.working), ((TextView) details.findViewById(R.id.devicestate)).getText().toString());
+		click(details.findViewById(R.id.devicelin));
+		Activity off = follow(details);
 		assertTrue(screen(off).contains("138****0000"));
 		click(off.findViewById(R.id.codesend));
 		assertEquals(off.getString(R.string.sendyes), toast());
