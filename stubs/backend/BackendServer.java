@@ -74,7 +74,7 @@ public class BackendServer {
         public boolean minable;
     }
     public static class Device { public String code, owner, state, autoflag, chosen, picture, power24h, lastshare, pro; }
-    public static class Contract { public String ccode, product, device, owner, holder, status, createTime, outtime; }
+    public static class Contract { public String ccode, product, device, owner, holder, status, outtime; }
     public static class Tx { public String ccode, createTime, old_phone, new_phone, type; }
     public static class Balance { public String phone, coin; public BigDecimal amount, hftval, swalletAmount; }
     public static class Trade { public String phone, coin, type, txstate, txno, createtime; public BigDecimal ret, actualvalue; }
@@ -166,8 +166,6 @@ public class BackendServer {
 
     public String url() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { server.stop(0); }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
         BackendServer s = start(port);
@@ -236,7 +234,6 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        System.out.println(ex.getRequestMethod() + " " + path);
         try {
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", PNG);

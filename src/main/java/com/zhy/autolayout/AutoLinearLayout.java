@@ -2,7 +2,6 @@ package com.zhy.autolayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
@@ -13,19 +12,9 @@ public class AutoLinearLayout extends LinearLayout
 
 	private final com.zhy.autolayout.c.a_2 a = new com.zhy.autolayout.c.a_2(this);
 
-	public AutoLinearLayout(Context context)
-	{
-		super(context);
-	}
-
 	public AutoLinearLayout(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-	}
-
-	public AutoLinearLayout(Context context, AttributeSet attrs, int defStyleAttr)
-	{
-		super(context, attrs, defStyleAttr);
 	}
 
 	@Override
@@ -58,11 +47,6 @@ public class AutoLinearLayout extends LinearLayout
 		public LayoutParams(int width, int height)
 		{
 			super(width, height);
-		}
-
-		public LayoutParams(ViewGroup.LayoutParams source)
-		{
-			super(source);
 		}
 
 		@Override

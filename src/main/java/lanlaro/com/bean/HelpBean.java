@@ -25,18 +25,6 @@ public class HelpBean {
         return result;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("id")
@@ -50,14 +38,6 @@ public class HelpBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -22,18 +22,6 @@ public class HomeDataBean {
         return result;
     }
 
-    public void setErr_msg(String err_msg) {
-        this.err_msg = err_msg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         /**
@@ -93,46 +81,6 @@ public class HomeDataBean {
             return powers;
         }
 
-        public void setHasNotify(int hasNotify) {
-            this.hasNotify = hasNotify;
-        }
-
-        public void setNid(String nid) {
-            this.nid = nid;
-        }
-
-        public void setNotify(String notify) {
-            this.notify = notify;
-        }
-
-        public void setPower(String power) {
-            this.power = power;
-        }
-
-        public void setPro24(String pro24) {
-            this.pro24 = pro24;
-        }
-
-        public void setProTol(String proTol) {
-            this.proTol = proTol;
-        }
-
-        public void setUnuseMiner(String unuseMiner) {
-            this.unuseMiner = unuseMiner;
-        }
-
-        public void setUseMiner(String useMiner) {
-            this.useMiner = useMiner;
-        }
-
-        public void setHft(List<HftBean> hft) {
-            this.hft = hft;
-        }
-
-        public void setPowers(List<PowersBean> powers) {
-            this.powers = powers;
-        }
-
         public static class HftBean {
 
             /**
@@ -164,26 +112,6 @@ public class HomeDataBean {
             public String getValue() {
                 return value;
             }
-
-            public void setFloatX(String floatX) {
-                this.floatX = floatX;
-            }
-
-            public void setHftval(String hftval) {
-                this.hftval = hftval;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setPath(String path) {
-                this.path = path;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
         }
 
         public static class PowersBean {
@@ -197,14 +125,6 @@ public class HomeDataBean {
 
             public String getPower() {
                 return power;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setPower(String power) {
-                this.power = power;
             }
         }
     }

@@ -25,18 +25,6 @@ public class HomeProfitBean {
         return result;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("name")
@@ -56,18 +44,6 @@ public class HomeProfitBean {
 
         public String getVv() {
             return vv;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
-        }
-
-        public void setVv(String vv) {
-            this.vv = vv;
         }
     }
 }

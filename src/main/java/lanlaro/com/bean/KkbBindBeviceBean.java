@@ -22,12 +22,4 @@ public class KkbBindBeviceBean {
     public String getErrno() {
         return errno;
     }
-
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
 }

@@ -25,18 +25,6 @@ public class MessageBean {
         return result;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("content")
@@ -62,22 +50,6 @@ public class MessageBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -23,18 +23,6 @@ public class MessageDetailsBean {
         return result;
     }
 
-    public void setErr_msg(String err_msg) {
-        this.err_msg = err_msg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         private String content;
@@ -59,22 +47,6 @@ public class MessageDetailsBean {
 
         public List<String> getImages() {
             return images;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setImages(List<String> images) {
-            this.images = images;
         }
     }
 }

@@ -15,14 +15,6 @@ public class NewNotifyBean {
         return result;
     }
 
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         private String content;
@@ -39,18 +31,6 @@ public class NewNotifyBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

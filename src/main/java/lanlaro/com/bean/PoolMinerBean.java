@@ -25,18 +25,6 @@ public class PoolMinerBean {
         return result;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("lastshare")
@@ -62,22 +50,6 @@ public class PoolMinerBean {
 
         public String getPro() {
             return pro;
-        }
-
-        public void setLastshare(String lastshare) {
-            this.lastshare = lastshare;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setPower24h(String power24h) {
-            this.power24h = power24h;
-        }
-
-        public void setPro(String pro) {
-            this.pro = pro;
         }
     }
 }

@@ -25,18 +25,6 @@ public class PoolProfitBean {
         return result;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("proall")
@@ -56,18 +44,6 @@ public class PoolProfitBean {
 
         public List<ProBean> getPro() {
             return pro;
-        }
-
-        public void setProall(String proall) {
-            this.proall = proall;
-        }
-
-        public void setRmball(String rmball) {
-            this.rmball = rmball;
-        }
-
-        public void setPro(List<ProBean> pro) {
-            this.pro = pro;
         }
 
         public static class ProBean {
@@ -104,26 +80,6 @@ public class PoolProfitBean {
 
             public String getY2() {
                 return y2;
-            }
-
-            public void setDd(String dd) {
-                this.dd = dd;
-            }
-
-            public void setPower(String power) {
-                this.power = power;
-            }
-
-            public void setX(String x) {
-                this.x = x;
-            }
-
-            public void setY1(String y1) {
-                this.y1 = y1;
-            }
-
-            public void setY2(String y2) {
-                this.y2 = y2;
             }
         }
     }

@@ -23,18 +23,6 @@ public class PoolStateBean {
         return result;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("autoflag")
@@ -42,10 +30,6 @@ public class PoolStateBean {
 
         public String getAutoflag() {
             return autoflag;
-        }
-
-        public void setAutoflag(String autoflag) {
-            this.autoflag = autoflag;
         }
     }
 }

@@ -13,14 +13,6 @@ public class UpdateAppBean {
         return result;
     }
 
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         private String url;
@@ -35,14 +27,6 @@ public class UpdateAppBean {
 
         public String getVersionCode() {
             return versionCode;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public void setVersionCode(String versionCode) {
-            this.versionCode = versionCode;
         }
     }
 }

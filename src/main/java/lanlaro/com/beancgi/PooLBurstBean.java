@@ -20,18 +20,6 @@ public class PooLBurstBean {
         return result;
     }
 
-    public void setErr_msg(String err_msg) {
-        this.err_msg = err_msg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         private String conCount;
@@ -85,46 +73,6 @@ public class PooLBurstBean {
             return pay;
         }
 
-        public void setConCount(String conCount) {
-            this.conCount = conCount;
-        }
-
-        public void setDeadline(String deadline) {
-            this.deadline = deadline;
-        }
-
-        public void setPlot(String plot) {
-            this.plot = plot;
-        }
-
-        public void setPlot1(String plot1) {
-            this.plot1 = plot1;
-        }
-
-        public void setPlot2(String plot2) {
-            this.plot2 = plot2;
-        }
-
-        public void setPro24(String pro24) {
-            this.pro24 = pro24;
-        }
-
-        public void setProtal(String protal) {
-            this.protal = protal;
-        }
-
-        public void setSize(String size) {
-            this.size = size;
-        }
-
-        public void setUnconCount(String unconCount) {
-            this.unconCount = unconCount;
-        }
-
-        public void setPay(List<PayBean> pay) {
-            this.pay = pay;
-        }
-
         public static class PayBean {
 
             private String x;
@@ -144,18 +92,6 @@ public class PooLBurstBean {
 
             public String getY2() {
                 return y2;
-            }
-
-            public void setX(String x) {
-                this.x = x;
-            }
-
-            public void setY1(String y1) {
-                this.y1 = y1;
-            }
-
-            public void setY2(String y2) {
-                this.y2 = y2;
             }
         }
     }

@@ -23,18 +23,6 @@ public class PooLStorjBean {
         return result;
     }
 
-    public void setErr_msg(String err_msg) {
-        this.err_msg = err_msg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         private String bridge;
@@ -83,42 +71,6 @@ public class PooLStorjBean {
             return pay;
         }
 
-        public void setBridge(String bridge) {
-            this.bridge = bridge;
-        }
-
-        public void setConCount(String conCount) {
-            this.conCount = conCount;
-        }
-
-        public void setFlow(String flow) {
-            this.flow = flow;
-        }
-
-        public void setOnline(String online) {
-            this.online = online;
-        }
-
-        public void setPro24(String pro24) {
-            this.pro24 = pro24;
-        }
-
-        public void setProtal(String protal) {
-            this.protal = protal;
-        }
-
-        public void setSize(String size) {
-            this.size = size;
-        }
-
-        public void setUnconCount(String unconCount) {
-            this.unconCount = unconCount;
-        }
-
-        public void setPay(List<PayBean> pay) {
-            this.pay = pay;
-        }
-
         public static class PayBean {
 
             private String x;
@@ -138,18 +90,6 @@ public class PooLStorjBean {
 
             public String getY2() {
                 return y2;
-            }
-
-            public void setX(String x) {
-                this.x = x;
-            }
-
-            public void setY1(String y1) {
-                this.y1 = y1;
-            }
-
-            public void setY2(String y2) {
-                this.y2 = y2;
             }
         }
     }

@@ -20,18 +20,6 @@ public class PoolLKLBean {
         return result;
     }
 
-    public void setErr_msg(String err_msg) {
-        this.err_msg = err_msg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         private String conCount;
@@ -88,46 +76,6 @@ public class PoolLKLBean {
             return power;
         }
 
-        public void setConCount(String conCount) {
-            this.conCount = conCount;
-        }
-
-        public void setKkbcount(String kkbcount) {
-            this.kkbcount = kkbcount;
-        }
-
-        public void setPower24(String power24) {
-            this.power24 = power24;
-        }
-
-        public void setPower30(String power30) {
-            this.power30 = power30;
-        }
-
-        public void setPro24(String pro24) {
-            this.pro24 = pro24;
-        }
-
-        public void setProtal(String protal) {
-            this.protal = protal;
-        }
-
-        public void setUnconCount(String unconCount) {
-            this.unconCount = unconCount;
-        }
-
-        public void setUnkkbcount(String unkkbcount) {
-            this.unkkbcount = unkkbcount;
-        }
-
-        public void setPay(List<PayBean> pay) {
-            this.pay = pay;
-        }
-
-        public void setPower(List<PowerBean> power) {
-            this.power = power;
-        }
-
         public static class PayBean {
 
             private String x;
@@ -148,18 +96,6 @@ public class PoolLKLBean {
             public String getY2() {
                 return y2;
             }
-
-            public void setX(String x) {
-                this.x = x;
-            }
-
-            public void setY1(String y1) {
-                this.y1 = y1;
-            }
-
-            public void setY2(String y2) {
-                this.y2 = y2;
-            }
         }
 
         public static class PowerBean {
@@ -176,14 +112,6 @@ public class PoolLKLBean {
 
             public String getY() {
                 return y;
-            }
-
-            public void setX(String x) {
-                this.x = x;
-            }
-
-            public void setY(String y) {
-                this.y = y;
             }
         }
     }

@@ -15,12 +15,4 @@ public class ReleaseKkbBean {
     public String getErrno() {
         return errno;
     }
-
-    public void setErr_msg(String err_msg) {
-        this.err_msg = err_msg;
-    }
-
-    public void setErrno(String errno) {
-        this.errno = errno;
-    }
 }

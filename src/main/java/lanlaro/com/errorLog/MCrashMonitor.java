@@ -54,9 +54,7 @@ public class MCrashMonitor implements Thread.UncaughtExceptionHandler {
                 Log.e(TAG, report);
             }
             File file = writeReport(report);
-            if (callBack != null) {
-                callBack.onCrash(file);
-            }
+            callBack.onCrash(file);
         } catch (Throwable ignored) {
             // The report must never hide the original crash.
         }

@@ -18,8 +18,6 @@ public class MFileUtils {
     }
 
     public static void deleteFile(File file) {
-        if (file != null && file.exists()) {
-            file.delete();
-        }
+        file.delete();
     }
 }

@@ -34,10 +34,8 @@ public class OkhttpUtils {
      */
     public static void postFromDate(final String tag, String url, Map<String, ?> params, final RequestCallBack cb) {
         FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, ?> entry : params.entrySet()) {
-                form.add(entry.getKey(), String.valueOf(entry.getValue()));
-            }
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            form.add(entry.getKey(), String.valueOf(entry.getValue()));
         }
         Request request = new Request.Builder().url(url).tag(tag).post(form.build()).build();
         LogCat.i(tag, "POST " + url);

@@ -52,11 +52,7 @@ public class DownAPKService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		final String url = intent == null ? null : intent.getStringExtra("apk_url");
-		if (url == null || url.equals("")) {
-			post(-1);
-			return START_NOT_STICKY;
-		}
+		final String url = intent.getStringExtra("apk_url");
 		new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -104,9 +100,6 @@ public class DownAPKService extends Service {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (downApk == null) {
-					return;
-				}
 				if (state < 0) {
 					downApk.onDownErrors();
 				} else if (state > 100) {

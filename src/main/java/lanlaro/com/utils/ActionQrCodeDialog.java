@@ -3,13 +3,12 @@ package lanlaro.com.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.ImageView;
 
 import lanlaro.com.R;
 
 /**
- * Shows a QR code bitmap. Tapping the code closes the dialog.
+ * Shows a QR code bitmap.
  */
 public class ActionQrCodeDialog {
 
@@ -25,14 +24,7 @@ public class ActionQrCodeDialog {
     public ActionQrCodeDialog builder() {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_qrcode);
-        ImageView img = (ImageView) dialog.findViewById(R.id.qrcode_img);
-        img.setImageBitmap(bitmap);
-        img.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        ((ImageView) dialog.findViewById(R.id.qrcode_img)).setImageBitmap(bitmap);
         return this;
     }
 

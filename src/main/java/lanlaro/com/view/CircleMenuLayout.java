@@ -2,7 +2,6 @@ package lanlaro.com.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +19,6 @@ import lanlaro.com.R;
  */
 public class CircleMenuLayout extends ViewGroup {
 
-    public CircleMenuLayout(Context context) {
-        super(context);
-    }
-
     public CircleMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,7 +35,7 @@ public class CircleMenuLayout extends ViewGroup {
             ImageView img = (ImageView) item.findViewById(R.id.circle_menu_img);
             TextView txt = (TextView) item.findViewById(R.id.circle_menu_text);
             txt.setText(texts[i]);
-            if (imageUrls != null && i < imageUrls.length && !TextUtils.isEmpty(imageUrls[i])) {
+            if (imageUrls != null && i < imageUrls.length) {
                 Glide.with(activity).load(imageUrls[i]).error(icons[i]).into(img);
             } else {
                 img.setImageResource(icons[i]);

@@ -20,16 +20,12 @@ public class CircleProgressView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF oval = new RectF();
 
-    public CircleProgressView(Context context) {
-        super(context);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setProgress(float progress, String value, String label) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = progress;
         this.value = value;
         this.label = label;
         invalidate();

@@ -18,10 +18,6 @@ public class DashboardView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF oval = new RectF();
 
-    public DashboardView(Context context) {
-        super(context);
-    }
-
     public DashboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -51,7 +47,7 @@ public class DashboardView extends View {
         paint.setColor(0xffe6e6e6);
         canvas.drawArc(oval, 135, 270, false, paint);
         paint.setColor(0xff3c8cff);
-        canvas.drawArc(oval, 135, 270 * Math.max(0, Math.min(100, percent)) / 100f, false, paint);
+        canvas.drawArc(oval, 135, 270 * percent / 100f, false, paint);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -1,8 +1,9 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what is set on them. It draws each data set as a plain polyline
- * (with its fill and circles when set) over the value range (from the left axis minimum when
- * set), or the no-data text; it has no axes, legend, touch, zoom, markers or animation.
+ * members this app calls. It keeps its data and draws each data set as a plain polyline (with its
+ * fill and circles when set) over the value range (from the left axis minimum when set), or the
+ * no-data text; it has no axes, legend, touch, zoom, markers or animation, so their settings are
+ * taken and dropped.
  */
 package com.github.mikephil.charting.charts;
 
@@ -34,22 +35,10 @@ public class LineChart extends View {
     private final YAxis mAxisLeft = new YAxis();
     private final YAxis mAxisRight = new YAxis();
     private final Legend mLegend = new Legend();
-    private MarkerView mMarker;
-
-    private boolean mTouchEnabled = true;
-    private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoomEnabled = false;
-    private boolean mDrawBorders = false;
-    private boolean mDrawGridBackground = false;
     private float mExtraLeftOffset, mExtraTopOffset, mExtraRightOffset, mExtraBottomOffset;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,7 +71,6 @@ public class LineChart extends View {
     }
 
     public void setMarker(MarkerView marker) {
-        mMarker = marker;
     }
 
     public Description getDescription() {
@@ -106,27 +94,21 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoomEnabled = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what is set on them.
+ * members this app calls.
  */
 package com.github.mikephil.charting.components;
 

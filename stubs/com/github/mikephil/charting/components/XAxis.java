@@ -1,18 +1,15 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what is set on them.
+ * members this app calls. The stand-in chart draws no axes, so the position is taken and dropped.
  */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
     }
 
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what is set on them.
+ * members this app calls, keeping its data sets.
  */
 package com.github.mikephil.charting.data;
 
@@ -17,12 +17,10 @@ public class LineData {
     }
 
     public int getDataSetCount() {
-        return mDataSets == null ? 0 : mDataSets.size();
+        return mDataSets.size();
     }
 
     public ILineDataSet getDataSetByIndex(int index) {
-        if (mDataSets == null || index < 0 || index >= mDataSets.size())
-            return null;
         return mDataSets.get(index);
     }
 
@@ -31,12 +29,9 @@ public class LineData {
     }
 
     /**
-     * Sets whether every data set draws its values.
+     * The stand-in chart draws no value texts, so this is taken and dropped.
      */
     public void setDrawValues(boolean enabled) {
-        for (ILineDataSet set : mDataSets) {
-            set.setDrawValues(enabled);
-        }
     }
 
     /**

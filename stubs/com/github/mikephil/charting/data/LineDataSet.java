@@ -1,6 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what is set on them.
+ * members this app calls, keeping the values and the drawing settings the stand-in chart reads;
+ * the label, value texts and line mode are taken and dropped.
  */
 package com.github.mikephil.charting.data;
 
@@ -8,14 +9,11 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
 
     private List<Entry> mValues;
-    private String mLabel;
-    private boolean mDrawValues = true;
     private float mLineWidth = 2.5f;
     private int mColor = Color.rgb(140, 234, 255);
     private int mCircleColor = Color.rgb(140, 234, 255);
@@ -23,19 +21,13 @@ public class LineDataSet implements ILineDataSet {
     private boolean mDrawCircles = true;
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
-    private Mode mMode = Mode.LINEAR;
 
     public LineDataSet(List<Entry> yVals, String label) {
-        mValues = yVals != null ? yVals : new ArrayList<Entry>();
-        mLabel = label;
+        mValues = yVals;
     }
 
     public void setValues(List<Entry> values) {
         mValues = values;
-    }
-
-    public List<Entry> getValues() {
-        return mValues;
     }
 
     @Override
@@ -49,17 +41,9 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setLabel(String label) {
-        mLabel = label;
     }
 
-    @Override
-    public String getLabel() {
-        return mLabel;
-    }
-
-    @Override
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
     }
 
     public void setLineWidth(float width) {
@@ -132,10 +116,9 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        HORIZONTAL_BEZIER
     }
 }

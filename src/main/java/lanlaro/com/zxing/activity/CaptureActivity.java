@@ -49,10 +49,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_capture);
 		Bundle bundle = getIntent().getExtras();
-		if (bundle != null) {
-			isType = "" + bundle.getString("type");
-			mcode = "" + bundle.getString("mcode");
-		}
+		isType = "" + bundle.getString("type");
+		mcode = "" + bundle.getString("mcode");
 		findViewById(R.id.capture_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -112,7 +110,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
-		if (decoded || data == null) {
+		if (decoded) {
 			return;
 		}
 		Camera.Size size = camera.getParameters().getPreviewSize();
@@ -120,7 +118,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		try {
 			text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
 					data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
-		} catch (ReaderException | IllegalArgumentException e) {
+		} catch (ReaderException e) {
 			return;
 		}
 		decoded = true;

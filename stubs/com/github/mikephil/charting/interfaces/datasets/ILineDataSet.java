@@ -1,23 +1,19 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what is set on them.
+ * members this app calls.
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
 
 /**
- * What LineData and the stand-in LineChart's drawing read from a line data set.
+ * What the stand-in LineChart's drawing reads from a line data set.
  */
 public interface ILineDataSet {
 
     int getEntryCount();
 
     Entry getEntryForIndex(int index);
-
-    String getLabel();
-
-    void setDrawValues(boolean enabled);
 
     int getColor();
 
