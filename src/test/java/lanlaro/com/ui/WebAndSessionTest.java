@@ -69,6 +69,12 @@ public class WebAndSessionTest extends AppTest {
 		assertEquals(View.GONE, web.getVisibility());
 		click(h5.findViewById(R.id.error_error_txt1));
 		assertEquals(url, sw.getLastLoadedUrl());
+		// This time the page loads: it shows, and the error panel goes.
+		client.onPageStarted(web, url, null);
+		client.onPageFinished(web, url);
+		settle();
+		assertEquals(View.GONE, h5.findViewById(R.id.error_btn_error_lin).getVisibility());
+		assertEquals(View.VISIBLE, web.getVisibility());
 	}
 
 	@Test

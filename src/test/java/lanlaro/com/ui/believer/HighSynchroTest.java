@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import lanlaro.com.AppTest;
@@ -35,6 +36,15 @@ public class HighSynchroTest extends AppTest {
 		return sb.toString();
 	}
 
+	private static LineChart chart(Activity details, int row) {
+		return ((ViewGroup) details.findViewById(R.id.synforlin)).getChildAt(row).findViewById(R.id.forichart);
+	}
+
+	/** The chart's x-axis label at `x`. */
+	private static String label(LineChart chart, int x) {
+		return AppTest.<IAxisValueFormatter>field(chart.getXAxis(), "mAxisValueFormatter").getFormattedValue(x, chart.getXAxis());
+	}
+
 	@Test
 	public void exchangeRowOpensOneChartPerPair() {
 		signIn(2);
@@ -52,12 +62,14 @@ public class HighSynchroTest extends AppTest {
 		click(((ListView) syn.findViewById(R.id.synlist)).getChildAt(1).findViewById(R.id.syn_lin));
 		Intent next = shadowOf(syn).getNextStartedActivity();
 		assertEquals(ActivityHighSynchroDetails.class.getName(), next.getComponent().getClassName());
+		// Huobi's ETH_USDT speeds are timed apart from its LKL_USDT ones: each chart keeps its own times.
+		server.state.exchanges.get(1).series.get(1).data.get(0).tg = "00:30";
 		ActivityController<ActivityHighSynchroDetails> c = Robolectric.buildActivity(ActivityHighSynchroDetails.class, next).setup();
 		settle();
 		Activity d = c.get();
 		assertEquals("LKL_USDT;ETH_USDT;", pairs(d));
-		ILineDataSet eth = ((LineChart) ((ViewGroup) d.findViewById(R.id.synforlin)).getChildAt(1).findViewById(R.id.forichart))
-				.getData().getDataSetByIndex(0);
+		ILineDataSet eth = chart(d, 1).getData().getDataSetByIndex(0);
+		assertEquals("00:00 00:30", label(chart(d, 0), 0) + " " + label(chart(d, 1), 0));
 		assertEquals(6, eth.getEntryCount());
 		assertEquals(59f, eth.getEntryForIndex(0).getY(), 0);
 		assertEquals(84f, eth.getEntryForIndex(5).getY(), 0);

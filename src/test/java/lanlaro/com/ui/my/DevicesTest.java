@@ -20,6 +20,7 @@ import lanlaro.com.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
@@ -126,6 +127,11 @@ public class DevicesTest extends AppTest {
 		tick(number, "XMR");
 		tap(number.findViewById(R.id.number_send));
 		assertEquals(number.getString(R.string.sendyes), toast());
+		// The user leaves to read the SMS and comes back: the ticks stay.
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(number);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(number);
+		settle();
+		assertEquals("LKL,ETC,XMR", ticked(number));
 		type(number, R.id.number_code, server.smsCode(A, "2"));
 		tap(number.findViewById(R.id.number_bt));
 		assertEquals(number.getString(R.string.switchpool),

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -96,18 +97,21 @@ public class PoolScreensTest extends AppTest {
 				+ " | Bridge | 3 | 2 | 0 | - | -", shown(pool, FIGURES));
 		assertFalse(pool.findViewById(R.id.stresschart).isShown());
 
-		// BURST from the coin popup under the title bar.
-		click(pool.findViewById(R.id.pool_tablelin));
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView coins = (ListView) popup.getContentView().findViewById(R.id.pool_ppwlist);
-		for (int i = 0; i < coins.getChildCount(); i++) {
-			if (shown(coins.getChildAt(i), R.id.pool_name).equals("BURST")) {
-				click(coins.getChildAt(i).findViewById(R.id.pool_lin));
+		// BURST from the coin popup under the title bar; picking it again only closes the popup.
+		String burst = "BURST | 24小时 | 73.458503 | BURST | 492.588688 | P盘数量 | 12 | 容量 | 8 TB | - | - | - | -"
+				+ " | 0 | 2 | Plot1: 4.1 TB | DeadLine: 2h 13m";
+		for (int pick = 0; pick < 2; pick++) {
+			click(pool.findViewById(R.id.pool_tablelin));
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			ListView coins = (ListView) popup.getContentView().findViewById(R.id.pool_ppwlist);
+			for (int i = 0; i < coins.getChildCount(); i++) {
+				if (shown(coins.getChildAt(i), R.id.pool_name).equals("BURST")) {
+					click(coins.getChildAt(i).findViewById(R.id.pool_lin));
+				}
 			}
+			assertFalse(popup.isShowing());
+			assertEquals(burst, shown(pool, FIGURES));
 		}
-		assertFalse(popup.isShowing());
-		assertEquals("BURST | 24小时 | 73.458503 | BURST | 492.588688 | P盘数量 | 12 | 容量 | 8 TB | - | - | - | -"
-				+ " | 0 | 2 | Plot1: 4.1 TB | DeadLine: 2h 13m", shown(pool, FIGURES));
 	}
 
 	@Test
@@ -128,6 +132,14 @@ public class PoolScreensTest extends AppTest {
 		assertEquals(Arrays.asList("12-08", "12-09", "12-10", "12-11", "12-12", "12-13", "12-14"), labels(chart, 0, 6));
 		assertEquals(0.013268f, chart.getData().getDataSetByIndex(1).getEntryForIndex(6).getY(), 1e-7f);
 		assertEquals(0.013201f, chart.getData().getDataSetByIndex(1).getEntryForIndex(0).getY(), 1e-7f);
+
+		// A refused refresh (pull to refresh) keeps the list and chart that are shown.
+		server.state.coins.removeIf(c -> c.symbol.equals("XMR"));
+		((SwipeRefreshLayout.OnRefreshListener) field(profit.findViewById(R.id.pool_swipe), "mListener")).onRefresh();
+		settle();
+		assertEquals("币种不存在 / unknown coin", toast());
+		assertEquals(rows, rows(profit));
+		assertEquals(0.013268f, chart.getData().getDataSetByIndex(1).getEntryForIndex(6).getY(), 1e-7f);
 	}
 
 	@Test
