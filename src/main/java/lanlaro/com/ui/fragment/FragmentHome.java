@@ -32,7 +32,7 @@ import lanlaro.com.base.BasicFragment;
 import lanlaro.com.base.Contacts;
 import lanlaro.com.base.MyApplication;
 import lanlaro.com.bean.HomeDataBean;
-import lanlaro.com.bean.UpdateAppBean;
+import lanlaro.com.beancgi.VersionBean;
 import lanlaro.com.data.UserCache;
 import lanlaro.com.net.NetJson;
 import lanlaro.com.net.OkhttpUtils;
@@ -465,7 +465,7 @@ public class FragmentHome extends BasicFragment implements DownAPKService.DownAp
                 AlertDialog.removeLoading();
                 removeAppLoading();
                 try {
-                    UpdateAppBean updateAPP = new Gson().fromJson(Json, UpdateAppBean.class);
+                    VersionBean updateAPP = new Gson().fromJson(Json, VersionBean.class);
                     if (updateAPP != null) {
                         if (updateAPP.getErrno().equals("0")) {
                             if (updateAPP.getResult().getUrl().equals("") || updateAPP.getResult().getUrl().length() == 0) {

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import lanlaro.com.R;
 import lanlaro.com.base.BaseActivity;
 import lanlaro.com.base.Ini;
-import lanlaro.com.bean.HelpBean;
+import lanlaro.com.bean.MessageBean;
 import lanlaro.com.data.UserCache;
 import lanlaro.com.net.OkhttpUtils;
 import lanlaro.com.utils.LogCat;
@@ -95,7 +95,7 @@ public class ActivityHelp extends BaseActivity {
             public void onResponse(String response) {
                 // Only JsonSyntaxException is caught. Any other exception skips the cleanup below.
                 try {
-                    HelpBean mBean = new Gson().fromJson(response, HelpBean.class);
+                    MessageBean mBean = new Gson().fromJson(response, MessageBean.class);
                     if (mBean != null) {
                         if (mBean.getErrno().equals("0")) {
                             if (vListData != null) {
@@ -133,7 +133,7 @@ public class ActivityHelp extends BaseActivity {
     /**
      * The adapter reads this list directly, so it must exist before the first getCount.
      */
-    private List<HelpBean.ResultBean> vListData = new ArrayList<HelpBean.ResultBean>();
+    private List<MessageBean.ResultBean> vListData = new ArrayList<MessageBean.ResultBean>();
 
     private void initView() {
         helplist.setDividerHeight(0);
