@@ -1,12 +1,17 @@
 package lanlaro.com.errorLog;
 
-import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import lanlaro.com.AppTest;
 import lanlaro.com.base.MyApplication;
 
+import com.yanzhenjie.permission.PermissionActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,11 +39,23 @@ public class CrashReportTest extends AppTest {
 		String report = new String(Files.readAllBytes(written[0].toPath()), StandardCharsets.UTF_8);
 		assertTrue(report, report.contains("IllegalStateException: " + marker) && report.contains("thread: worker"));
 
-		// Next start: the phone permission is granted, so AndPermission answers at once and the upload runs.
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-				Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.USE_SIP,
-				Manifest.permission.PROCESS_OUTGOING_CALLS);
+		// Next start: AndPermission asks for the phone group and the user taps Allow; Android grants only what
+		// the manifest declares, and the upload runs once all is granted.
 		app.onCreate();
+		// AndPermission's screen opens twice: first to check for a rationale, then to ask.
+		Robolectric.buildActivity(PermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		Activity ask = Robolectric.buildActivity(PermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+		List<String> declared = Arrays.asList(app.getPackageManager()
+				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+		int[] results = new int[request.requestedPermissions.length];
+		for (int i = 0; i < results.length; i++) {
+			if (declared.contains(request.requestedPermissions[i])) {
+				shadowOf(app).grantPermissions(request.requestedPermissions[i]);
+			}
+			results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+		}
+		ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
 		settle(() -> !written[0].exists());
 		assertEquals(0, dir.listFiles().length);
 		List<String> stored = new ArrayList<>();

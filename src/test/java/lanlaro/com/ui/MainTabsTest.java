@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity's bottom bar and the "recycle" event. */
@@ -72,6 +73,7 @@ public class MainTabsTest extends AppTest {
 		TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg);
 		assertEquals(edit.getString(R.string.alert_num, 2), msg.getText().toString());
 		tapDialog(R.id.alert_pos);
+		assertTrue(edit.isFinishing());
 		assertShows(main, 2);
 		Fragment contract = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp)).getAdapter()).getItem(2);
 		ViewPager sub = contract.getView().findViewById(R.id.vp_news_list);

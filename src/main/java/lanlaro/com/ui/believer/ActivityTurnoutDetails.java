@@ -56,6 +56,11 @@ public class ActivityTurnoutDetails extends BaseActivity implements View.OnClick
         mLoading = new LoadingDialog ( this, R.style.dialog );
         mLoading.setMessage ( getString ( R.string.loading ) + "" );
         mLoading.show ();
+    }
+
+    @Override
+    protected void onResume () {
+        super.onResume ();
         getDetails ();
     }
 

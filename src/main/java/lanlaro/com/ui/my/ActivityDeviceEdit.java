@@ -302,6 +302,7 @@ public class ActivityDeviceEdit extends BaseActivity
                                     ev.setPubTag("recycle");
                                     // Broadcast to any EventBus subscriber registered for MyEvent.
                                     EventBus.getDefault().post(ev);
+                                    finish();
                                 }
                             })
                             .setNegativeButton(getString(R.string.cancel2), new View.OnClickListener()

@@ -1,8 +1,11 @@
 package lanlaro.com.ui.my;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -19,6 +22,7 @@ import lanlaro.com.base.BaseActivity;
 import lanlaro.com.base.Ini;
 import lanlaro.com.base.MyApplication;
 import lanlaro.com.bean.HihgMoniterBean;
+import lanlaro.com.ui.believer.ActivityHighMonitor;
 import lanlaro.com.data.UserCache;
 import lanlaro.com.net.OkhttpUtils;
 import lanlaro.com.utils.LoadingDialog;
@@ -81,6 +85,17 @@ public class ActivityMonitor extends BaseActivity {
         );
 
         setListAdapter();
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(ActivityMonitor.this, ActivityHighMonitor.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("exs", "" + vData.get(position).getExs());
+                bundle.putString("pair", "" + vData.get(position).getPair());
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
     }
 
 

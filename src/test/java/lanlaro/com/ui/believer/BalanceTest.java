@@ -120,6 +120,7 @@ public class BalanceTest extends AppTest {
 	public void transferOutSendsTheAmountWithTheSmsCode() throws Exception {
 		Activity out = tap(balance("LKL"), R.id.balanceout);
 		assertEquals(out.getString(R.string.maxoutnum) + "1250.5 LKL", ((TextView) out.findViewById(R.id.outnum)).getHint().toString());
+		assertEquals(out.getString(R.string.set_aside), text(out, R.id.tv_note));
 		click(out.findViewById(R.id.sendcode));
 		type(out, R.id.outnum, "100");
 		type(out, R.id.phonecode, server.smsCode(A, "3"));

@@ -76,6 +76,7 @@ public class HomeTest extends AppTest {
 			home = f instanceof FragmentIndex ? f.getView() : home;
 		}
 		assertEquals("¥ 58.7", text(home, R.id.profitday));
+		assertEquals(main.getString(R.string.act_profit_total), text(home, R.id.profitall));
 		assertEquals("6", text(home, R.id.tv_contract));
 		assertEquals("2", text(home, R.id.mineryes));
 		assertEquals("2", text(home, R.id.minerno));

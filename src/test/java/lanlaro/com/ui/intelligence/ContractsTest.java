@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -56,7 +57,9 @@ public class ContractsTest extends AppTest {
 		main = host.get();
 		settle();
 		click(main.findViewById(R.id.ll_cloud));
-		ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0);
+		ViewGroup tabs = main.findViewById(R.id.tablayout), strip = (ViewGroup) tabs.getChildAt(0);
+		// The strip's white tab texts stand on the app's blue.
+		assertEquals(main.getColor(R.color.app_bac), ((ColorDrawable) tabs.getBackground()).getColor());
 		click(strip.getChildAt(index));
 		ViewPager pager = main.findViewById(R.id.vp_news_list);
 		assertEquals(index, pager.getCurrentItem());
@@ -155,11 +158,14 @@ public class ContractsTest extends AppTest {
 	public void turnoutDetailsAndRecycleWithSmsCode() throws Exception {
 		View turnout = page(2);
 		tapRow(turnout.findViewById(R.id.list_holp), "KKB201900000001");
-		Activity details = follow(main);
-		assertEquals(ActivityTurnoutDetails.class, details.getClass());
+		ActivityController<ActivityTurnoutDetails> back = Robolectric.buildActivity(ActivityTurnoutDetails.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		Activity details = back.get();
+		settle();
 		ListView rows = details.findViewById(R.id.list_holp);
 		click(row(rows, "CT2019000004").findViewById(R.id.tv_recycle));
 		Activity recycle = follow(details);
+		back.pause().stop();
 		assertEquals(ActivityRecycleDetails.class, recycle.getClass());
 		String seen = screen(recycle);
 		assertTrue(seen, seen.contains(B) && seen.contains("CT2019000004"));
@@ -171,6 +177,10 @@ public class ContractsTest extends AppTest {
 		assertEquals(recycle.getString(R.string.recycle_success), toast());
 		assertTrue(recycle.isFinishing());
 		assertEquals(A, contract("CT2019000004").holder);
+		// Back on the details, the recycled contract is no longer offered.
+		back.restart().resume();
+		settle();
+		assertFalse(screen(details), screen(details).contains("CT2019000004"));
 		BackendServer.Tx tx = lastTx();
 		assertEquals("CT2019000004 " + B + " " + A + " 2", tx.ccode + " " + tx.old_phone + " " + tx.new_phone + " " + tx.type);
 	}

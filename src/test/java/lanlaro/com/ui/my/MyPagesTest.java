@@ -2,7 +2,6 @@ package lanlaro.com.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -13,7 +12,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import lanlaro.com.AppTest;
 import lanlaro.com.R;
-import lanlaro.com.bean.HihgMoniterBean;
 import lanlaro.com.data.UserCache;
 import lanlaro.com.ui.MainActivity;
 import lanlaro.com.ui.believer.ActivityHighMonitor;
@@ -73,18 +71,17 @@ public class MyPagesTest extends AppTest {
 	}
 
 	@Test
-	public void monitorRowOpensItsPairPrices() {
+	public void monitorRowOpensItsPairPrices() throws Exception {
 		signIn(2);
 		Activity mon = launch(ActivityMonitor.class, new Intent());
 		String s = screen(mon);
 		assertTrue(s, s.contains("  Binance | LKL_USDT\n  Huobi | ETH_USDT\n"));
 
-		// A monitor row opens the pair with its exs and pair (as FragmenHigh's monitor rows do).
-		HihgMoniterBean.ResultBean r = (HihgMoniterBean.ResultBean) ((ListView) mon.findViewById(R.id.listview)).getAdapter().getItem(1);
-		Bundle b = new Bundle();
-		b.putString("exs", r.getExs());
-		b.putString("pair", r.getPair());
-		Activity high = launch(ActivityHighMonitor.class, new Intent(mon, ActivityHighMonitor.class).putExtras(b));
+		// A tap on a monitor row opens the pair with its exs and pair.
+		ListView list = mon.findViewById(R.id.listview);
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		Activity high = follow(mon);
+		assertEquals(ActivityHighMonitor.class, high.getClass());
 		String of = high.getString(R.string.onede);
 		assertEquals("Huobi" + of + "ETH_USDT" + of + high.getString(R.string.monitor), text(high, R.id.monitor_centen));
 		assertEquals("OKEx", text(high, R.id.tv_price1));
