@@ -3,6 +3,7 @@ package lanlaro.com;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -117,6 +118,21 @@ public abstract class AppTest {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Pulls `swipe` down as a user does: its spinner shows and its listener reloads. */
+	protected static void pull(View swipe) {
+		((SwipeRefreshLayout) swipe).setRefreshing(true);
+		AppTest.<SwipeRefreshLayout.OnRefreshListener>field(swipe, "mListener").onRefresh();
+	}
+
+	/** Runs `steps` while the server cannot answer, then drops their requests as a lost network does. */
+	protected void offline(Runnable steps) {
+		synchronized (server.state) {
+			steps.run();
+			AppTest.<OkHttpClient>field(OkhttpUtils.class, "client").dispatcher().cancelAll();
+		}
+		settle();
 	}
 
 	protected void type(Activity activity, int id, String text) {

@@ -66,6 +66,7 @@ public class ActivityBelieverBalanceDetailed extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 removeLoading();
+                detailedSwipe.setRefreshing(false);
                 showTips(getString(R.string.net_err));
             }
 

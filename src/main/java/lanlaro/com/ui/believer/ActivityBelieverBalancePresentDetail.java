@@ -219,6 +219,7 @@ public class ActivityBelieverBalancePresentDetail extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 removeLoading();
+                detailedSwipe.setRefreshing(false);
                 LogCat.i(TAG, e.toString());
                 showTips(getString(R.string.net_err));
             }

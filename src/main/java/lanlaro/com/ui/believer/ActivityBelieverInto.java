@@ -47,7 +47,7 @@ public class ActivityBelieverInto extends BaseActivity
 	private final static String TAG = "ActivityBelieverInto";
 
 	String symbol = "";//划入的虚拟币种
-	String number = "";//可划入的货币数量
+	String number = "0";//可划入的货币数量
 	private int CostDefault;
 	CountDownTime mTime;
 
@@ -78,9 +78,9 @@ public class ActivityBelieverInto extends BaseActivity
 		 * 控件初始化
 		 * */
 		Bundle bundle = getIntent().getExtras();
-		// Both extras are optional. A missing key leaves symbol or number as "".
-		if(bundle.containsKey("symbol"))symbol = bundle.getString("symbol");
-		if(bundle.containsKey("number"))number = bundle.getString("number");
+		// Both extras are optional. A missing key leaves symbol as "" and number as "0".
+		if(bundle != null && bundle.containsKey("symbol"))symbol = bundle.getString("symbol");
+		if(bundle != null && bundle.containsKey("number"))number = bundle.getString("number");
 		// ButterKnife.bind must come after setContentView, because the views it looks up exist
 		// only once the layout is inflated. initView then relies on the bound fields.
 		setContentView(R.layout.activity_believeinto);
@@ -89,6 +89,13 @@ public class ActivityBelieverInto extends BaseActivity
 		// Counts down 59 s in 1 s ticks on intosend. It is started only after the server confirms
 		// the SMS was sent.
 		mTime = new CountDownTime(59000,1000,intosend);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		mTime.cancel();
 	}
 
 	/*

@@ -251,6 +251,5 @@ public class ActivityHighMonitor extends BaseActivity {
     @OnClick(R.id.monitor_back)
     public void onViewClicked() {
         finish();
-        application.finishAll();
     }
 }

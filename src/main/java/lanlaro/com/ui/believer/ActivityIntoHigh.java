@@ -86,6 +86,12 @@ public class ActivityIntoHigh extends BaseActivity {
         mTime = new CountDownTime(59000L, 1000L, tvIntohighsend);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTime.cancel();
+    }
+
     @OnClick({R.id.intohigh_back, R.id.tv_intohigh, R.id.intohighall, R.id.tv_intohighsend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -136,13 +142,15 @@ public class ActivityIntoHigh extends BaseActivity {
      * 划出至高频
      */
     private void getOut() {
-        // The amount is the field's current text and the token comes from UserCache.
+        // The amount and the SMS code are the fields' current text and the token comes from
+        // UserCache.
         Map<String, String> map = new HashMap<>();
         map.put("version", "1.1");
         map.put("cl", "app");
         map.put("app", "android");
         map.put("type", LklToLkt(""+ symbol));
         map.put("amount", "" + getString(intohighnum));
+        map.put("msgcode", "" + getString(tvPhonecode));
         map.put("token", "" + UserCache.getToken());
 
         OkhttpUtils.postFromDate(TAG, Ini.kkbhft_trans, map, new OkhttpUtils.RequestCallBack() {
@@ -175,6 +183,7 @@ public class ActivityIntoHigh extends BaseActivity {
                         }
                     } else {
                         showTips(getString(R.string.value_err));
+                        removeLoading();
                         return;
                     }
                 } catch (JsonSyntaxException e1) {

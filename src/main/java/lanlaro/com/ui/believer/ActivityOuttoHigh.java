@@ -78,6 +78,12 @@ public class ActivityOuttoHigh extends BaseActivity {
         mTime = new CountDownTime(59000, 1000, tvIntohighsend);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTime.cancel();
+    }
+
     private void initView() {
         intohighphone.setText("" + Function.addXing(UserCache.getPhone(), 3, 4));
         intohighsyl.setText("" + symbol);
@@ -199,14 +205,15 @@ public class ActivityOuttoHigh extends BaseActivity {
      * 划出高频
      */
     private void getOut() {
-        // The amount is sent exactly as typed. symbol goes through LklToLkt before it is sent as
-        // the type.
+        // The amount and the SMS code are sent exactly as typed. symbol goes through LklToLkt
+        // before it is sent as the type.
         Map<String, String> map = new HashMap<>();
         map.put("version", "1.1");
         map.put("cl", "app");
         map.put("app", "android");
         map.put("type", LklToLkt(""+symbol));//类型
         map.put("amount", "" + getString(intohighnum));//数量
+        map.put("msgcode", "" + getString(tvPhonecode));//短信验证码
         map.put("token", "" + UserCache.getToken());//登录标示
         OkhttpUtils.postFromDate(TAG, Ini.kkbhftbalance, map, new OkhttpUtils.RequestCallBack() {
 

@@ -76,13 +76,13 @@ public class ActivityHomeProfit extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getExtras() returns null when the intent carries no extras, so this activity must be
-        // started with a bundle. Without one, "type" stays 1 and "code" stays "".
+        // getExtras() returns null when the intent carries no extras. Without them, "type" stays 1
+        // and "code" stays "".
         Bundle bd = getIntent().getExtras();
-        if (bd.containsKey("type")) {
+        if (bd != null && bd.containsKey("type")) {
             type = bd.getInt("type");
         }
-        if (bd.containsKey("code")) {
+        if (bd != null && bd.containsKey("code")) {
             code = bd.getString("code");
         }
         // The content view must be set before ButterKnife.bind(), because binding searches the

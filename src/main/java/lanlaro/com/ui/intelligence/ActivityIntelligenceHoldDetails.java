@@ -191,6 +191,7 @@ public class ActivityIntelligenceHoldDetails extends BaseActivity {
                                 tvState.setTextColor(getResources().getColor(R.color.txtred));
                             }else {
                                 tvState.setText(""+getString(R.string.running));
+                                tvState.setTextColor(tvCode.getTextColors());
                             }
 
                             // contype "0" shows the transfer entry and any other value hides it,

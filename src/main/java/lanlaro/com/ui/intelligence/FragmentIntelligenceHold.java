@@ -112,15 +112,11 @@ public class FragmentIntelligenceHold extends BasicFragment {
     }
 
     /**
-     * Reuses an existing adapter, so the same vDataHold list stays attached after the view is
-     * rebuilt.
+     * Builds the adapter for each new view, with the current host, on the same vDataHold list.
      */
     private void setListAdapter() {
-        if (adapter == null) {
-            adapter = new AdapterIntelligenceHold(getActivity(), vDataHold);
-            myListView.setAdapter(adapter);
-        } else
-            myListView.setAdapter(adapter);
+        adapter = new AdapterIntelligenceHold(getActivity(), vDataHold);
+        myListView.setAdapter(adapter);
     }
 
     private void goHttpHold() {
@@ -134,6 +130,7 @@ public class FragmentIntelligenceHold extends BasicFragment {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (!isAdded()) return;
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 showTips(getString(R.string.net_err));
@@ -142,6 +139,7 @@ public class FragmentIntelligenceHold extends BasicFragment {
 
             @Override
             public void onResponse(String result) {
+                if (!isAdded()) return;
                 LogCat.e(TAG, "持有首页返回的信息:" + result);
 
                 removeLoading();

@@ -159,6 +159,7 @@ public class FragmentIntelligenceManage extends BasicFragment {
         OkhttpUtils.postFromDate(TAG, Ini.contract_page, map, new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (!isAdded()) return;
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 showTips(getString(R.string.net_err));
@@ -168,6 +169,7 @@ public class FragmentIntelligenceManage extends BasicFragment {
 
             @Override
             public void onResponse(String data) {
+                if (!isAdded()) return;
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 try {
@@ -291,16 +293,11 @@ public class FragmentIntelligenceManage extends BasicFragment {
 
 
     /**
-     * The adapter is created once and reattached to each new list view, since the singleton keeps
-     * it across view recreation.
+     * Builds the adapter for each new view, with the current host, on the same vDataMan list.
      */
     private void setListAdapter() {
-        if (adapter == null) {
-            adapter = new AdapterIntelligenceManage(getActivity(), vDataMan);
-            myListView.setAdapter(adapter);
-        } else {
-            myListView.setAdapter(adapter);
-        }
+        adapter = new AdapterIntelligenceManage(getActivity(), vDataMan);
+        myListView.setAdapter(adapter);
     }
 
 }

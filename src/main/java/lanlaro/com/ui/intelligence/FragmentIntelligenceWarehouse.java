@@ -126,6 +126,7 @@ public class FragmentIntelligenceWarehouse extends BasicFragment {
         OkhttpUtils.postFromDate(TAG, Ini.kkbhft_detail, map, new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (!isAdded()) return;
                 // Failure keeps the current rows and does not redraw the list.
                 removeLoading();
                 swiplayout.setRefreshing(false);
@@ -134,6 +135,7 @@ public class FragmentIntelligenceWarehouse extends BasicFragment {
 
             @Override
             public void onResponse(String data) {
+                if (!isAdded()) return;
                 LogCat.e(TAG, "智能仓:" + data);
                 removeLoading();
                 swiplayout.setRefreshing(false);
@@ -178,15 +180,11 @@ public class FragmentIntelligenceWarehouse extends BasicFragment {
     }
 
     /**
-     * Reuses the existing adapter on a recreated view so the data list stays shared.
+     * Builds the adapter for each new view, with the current host, on the same data list.
      */
     private void setListAdapter() {
-        if (adapterWarehouse == null) {
-            adapterWarehouse = new AdapterWarehouse(getActivity(), WarehouseData);
-            warehouseList.setAdapter(adapterWarehouse);
-        } else {
-            warehouseList.setAdapter(adapterWarehouse);
-        }
+        adapterWarehouse = new AdapterWarehouse(getActivity(), WarehouseData);
+        warehouseList.setAdapter(adapterWarehouse);
     }
 
 }

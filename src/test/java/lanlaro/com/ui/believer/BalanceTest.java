@@ -3,7 +3,9 @@ package lanlaro.com.ui.believer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +94,11 @@ public class BalanceTest extends AppTest {
 		for (int i = 0; i < colours.length; i++) {
 			assertEquals("row " + i, colours[i], ((TextView) list.getChildAt(i).findViewById(R.id.detailedtype)).getCurrentTextColor());
 		}
+		// A pull that meets no network stops its spinner.
+		SwipeRefreshLayout swipe = detail.findViewById(R.id.detailed_swipe);
+		offline(() -> pull(swipe));
+		assertEquals(detail.getString(R.string.net_err), toast());
+		assertFalse(swipe.isRefreshing());
 	}
 
 	@Test
@@ -138,6 +146,8 @@ public class BalanceTest extends AppTest {
 	public void intoAndOutOfTheHighFrequencyAccount() throws Exception {
 		ActivityBelieverBalance balance = balance("LKL");
 		Activity into = tap(balance, R.id.intohigh);
+		click(into.findViewById(R.id.tv_intohighsend));
+		type(into, R.id.tv_phonecode, server.smsCode(A, "6"));
 		type(into, R.id.intohighnum, "50");
 		click(into.findViewById(R.id.tv_intohigh));
 		assertEquals(into.getString(R.string.highsuccess), toast());
@@ -147,6 +157,8 @@ public class BalanceTest extends AppTest {
 		assertEquals("5", lastTrade().type);
 
 		Activity out = tap(balance, R.id.outtohigh);
+		click(out.findViewById(R.id.tv_intohighsend));
+		type(out, R.id.tv_phonecode, server.smsCode(A, "6"));
 		type(out, R.id.intohighnum, "20");
 		click(out.findViewById(R.id.tv_intohigh));
 		assertEquals(out.getString(R.string.outhighsuccess), toast());
@@ -233,6 +245,15 @@ public class BalanceTest extends AppTest {
 	}
 
 	@Test
+	public void transferInOpenedWithoutExtrasOffersNothing() {
+		signIn(2);
+		ActivityBelieverInto into = launch(ActivityBelieverInto.class, new Intent(RuntimeEnvironment.getApplication(), ActivityBelieverInto.class));
+		assertEquals(into.getString(R.string.maxintonum) + "0 ", ((TextView) into.findViewById(R.id.intonum)).getHint().toString());
+		((SeekBar) into.findViewById(R.id.intoseekbar)).setProgress(50);
+		assertEquals("0", text(into, R.id.intonum));
+	}
+
+	@Test
 	public void smsButtonCountsDownThenComesBack() {
 		ActivityBelieverInto into = screenOf(ActivityBelieverInto.class, "LKL", "500");
 		TextView send = into.findViewById(R.id.intosend);
@@ -264,6 +285,16 @@ public class BalanceTest extends AppTest {
 		tapWith(out, R.id.outnum, "100", R.id.outbt);
 		assertEquals("验证码错误 / wrong verification code", toast());
 		assertFalse(out.isFinishing());
+
+		// Into and out of the high-frequency account, each with a wrong code.
+		for (Class<? extends Activity> cls : Arrays.asList(ActivityIntoHigh.class, ActivityOuttoHigh.class)) {
+			Activity high = screenOf(cls, "LKL", "300");
+			click(high.findViewById(R.id.tv_intohighsend));
+			type(high, R.id.tv_phonecode, "000000".equals(server.smsCode(A, "6")) ? "111111" : "000000");
+			tapWith(high, R.id.intohighnum, "10", R.id.tv_intohigh);
+			assertEquals("验证码错误 / wrong verification code", toast());
+			assertFalse(high.isFinishing());
+		}
 		assertEquals(seed, ledger());
 	}
 }

@@ -30,5 +30,8 @@ public class HomeProfitTest extends AppTest {
 				+ "  ETC | 0.24792\n  ZEC | 0.041651\n  XMR | 0.093277\n  BURST | 492.588688\n  STORJ | 12.592352\n"));
 		assertEquals(profit.getResources().getColor(R.color.txtlv), ((TextView) profit.findViewById(R.id.profitradio2)).getCurrentTextColor());
 		assertEquals(profit.getResources().getColor(R.color.txtwrite), ((TextView) profit.findViewById(R.id.profitradio1)).getCurrentTextColor());
+		// Opened with no extras, it shows yesterday's profits of all devices.
+		Activity bare = launch(ActivityHomeProfit.class, new Intent(profit, ActivityHomeProfit.class));
+		assertTrue(screen(bare), screen(bare).contains("  LKL | 100.323139\n"));
 	}
 }

@@ -209,6 +209,19 @@ public class ContractsTest extends AppTest {
 	}
 
 	@Test
+	public void pagesClosedWhileLoadingTakeTheFailureQuietly() {
+		View manage = page(3);
+		ViewPager pager = main.findViewById(R.id.vp_news_list);
+		View hold = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+		offline(() -> {
+			pull(manage.findViewById(R.id.swipe_manage));
+			pull(hold.findViewById(R.id.swipe_holp));
+			host.pause().stop().destroy();
+		});
+		assertTrue(main.isDestroyed());
+	}
+
+	@Test
 	public void transferEntryOnlyForOwnContractsWithCameraAndAQrCode() throws Exception {
 		signIn(4);
 		// CT2019000006 is held by A but owned by B: no transfer entry

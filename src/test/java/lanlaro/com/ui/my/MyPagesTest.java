@@ -92,6 +92,10 @@ public class MyPagesTest extends AppTest {
 		assertEquals(202.223737f, ys(price, 1)[11], 1e-3);
 		assertEquals(207.3f, ys(market, 0)[5], 1e-3);
 		assertEquals(203.7f, ys(market, 1)[5], 1e-3);
+		// Back returns to the monitor list.
+		click(high.findViewById(R.id.monitor_back));
+		assertTrue(high.isFinishing());
+		assertFalse(mon.isFinishing());
 	}
 
 	@Test
