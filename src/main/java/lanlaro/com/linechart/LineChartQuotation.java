@@ -41,6 +41,11 @@ public class LineChartQuotation {
         sourceData.add(qlist);
         final List<String> names = new ArrayList<>();
         names.add(title);
+        // slist is plotted as a second set, under the same title, only when showSecondLine is true.
+        if (showSecondLine) {
+            sourceData.add(slist);
+            names.add(title);
+        }
         // Must be set before setLinesChart runs, since the data step reads it.
         sumNumber = quotationDate.size();
         setLinesChart(lineChart, quotationDate, sourceData, names, showSecondLine, null);
@@ -120,11 +125,11 @@ public class LineChartQuotation {
             dataSets.add(yVals);
         }
         LineData data;
-        // A chart that already holds data is updated in place: only existing sets get new entries
-        // and names, so dataSets and names need at least that many items, and colors and fill from
-        // the first build are kept.
+        // A chart that already holds as many sets as dataSets is updated in place: each set gets
+        // new entries and its name, and colors and fill from the first build are kept. Any other
+        // count builds the sets anew.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+                ((LineData) lineChart.getData()).getDataSetCount() == dataSets.size()) {
             for (int i = 0; i < ((LineData) lineChart.getData()).getDataSetCount(); i++) {
                 LineDataSet set = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(i);
                 set.setValues(dataSets.get(i));

@@ -137,11 +137,11 @@ public class LineChartShow {
             dataSets.add(yVals);
         }
         LineData data;
-        // Existing data is updated in place: each existing set takes dataSets.get(i) and the single
-        // title names.get(0), as new sets do, so dataSets needs an item per existing set; colors,
-        // circles and fill from the first build are kept.
+        // Existing data holding as many sets as dataSets is updated in place: each set takes
+        // dataSets.get(i) and the single title names.get(0), as new sets do; colors, circles and
+        // fill from the first build are kept. Any other count builds the sets anew.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+                ((LineData) lineChart.getData()).getDataSetCount() == dataSets.size()) {
             for (int i = 0; i < ((LineData) lineChart.getData()).getDataSetCount(); i++) {
                 LineDataSet set = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(i);
                 set.setValues(dataSets.get(i));

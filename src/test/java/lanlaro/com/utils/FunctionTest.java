@@ -21,6 +21,7 @@ public class FunctionTest extends AppTest {
 	public void addXingMasksOnlyTheMiddleOfAPhone() {
 		assertEquals("138****5678", Function.addXing("13812345678", 3, 4));
 		assertEquals("1*********8", Function.addXing("13812345678", 1, 1));
+		assertEquals("138****1234", Function.addXing("13812341234", 3, 4));
 		assertEquals("1381234567", Function.addXing("1381234567", 3, 4));
 		assertEquals("138123456789", Function.addXing("138123456789", 3, 4));
 		assertEquals("1381234567a", Function.addXing("1381234567a", 3, 4));

@@ -21,9 +21,9 @@ import lanlaro.com.adapter.AdapterWarehouse;
 import lanlaro.com.base.BasicFragment;
 import lanlaro.com.base.Contacts;
 import lanlaro.com.bean.ActivityHomeBean;
-import lanlaro.com.bean.HighWarehouseHomeBean;
 import lanlaro.com.bean.HihgMoniterBean;
 import lanlaro.com.bean.PowerBean;
+import lanlaro.com.beancgi.KkbhftDetailBean;
 import lanlaro.com.data.UserCache;
 import lanlaro.com.linechart.LineChartShow;
 import lanlaro.com.net.NetJson;
@@ -57,7 +57,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
     private LinearLayout linWarehouse,linActivity,linFunction,linMonitor;
 
     private MyListView warehouseList,activityList,monitorList;
-    private List<HighWarehouseHomeBean.ResultBean> WarehouseData=new ArrayList<>();
+    private List<KkbhftDetailBean.ResultBean> WarehouseData=new ArrayList<>();
     AdapterWarehouse adapterWarehouse;
     private List<ActivityHomeBean.ResultBean> ActivityData=new ArrayList<>();
     AdapterActivity adapterActivity;
@@ -166,8 +166,8 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
         warehouseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only entries with iss == 1 open the balance screen. All others just show a tip.
-                if (WarehouseData.get(position).getIss()==1){
+                // Only entries with iss "1" open the balance screen. All others just show a tip.
+                if ("1".equals(WarehouseData.get(position).getIss())){
                     Intent intent=new Intent(getContext(), ActivityBelieverBalance.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("symbol",LktToLkl(""+WarehouseData.get(position).getName()));
@@ -200,6 +200,12 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
      * Each adapter is created once and then reused. Both branches attach it to its list view.
      */
     private void setListAdapter() {
+        if (adapterWarehouse==null) {
+            adapterWarehouse = new AdapterWarehouse(getActivity(), WarehouseData);
+            warehouseList.setAdapter(adapterWarehouse);
+        }else{
+            warehouseList.setAdapter(adapterWarehouse);
+        }
         if (adapterActivity==null) {
             adapterActivity = new AdapterActivity(getActivity(), ActivityData);
             activityList.setAdapter(adapterActivity);
@@ -437,7 +443,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 try {
-                    HighWarehouseHomeBean homeBean=new Gson().fromJson(s,HighWarehouseHomeBean.class);
+                    KkbhftDetailBean homeBean=new Gson().fromJson(s,KkbhftDetailBean.class);
                     if (homeBean!=null){
                         if (homeBean.getErrno().equals("0")){
                             // The list is cleared and then refilled, so each reply replaces the

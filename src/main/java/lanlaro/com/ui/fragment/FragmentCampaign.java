@@ -168,6 +168,7 @@ public class FragmentCampaign extends BasicFragment {
                 holder.shrinklin = convertView.findViewById(R.id.campaign_shrinklin);
                 holder.img = convertView.findViewById(R.id.campaign_img);
                 holder.symbol = convertView.findViewById(R.id.campaign_symbol);
+                holder.okex = convertView.findViewById(R.id.campaign_okex);
                 holder.type = convertView.findViewById(R.id.campaign_type);
                 holder.number = convertView.findViewById(R.id.campaign_number);
                 holder.time = convertView.findViewById(R.id.campaign_time);

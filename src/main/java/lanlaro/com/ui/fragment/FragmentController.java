@@ -47,6 +47,12 @@ public class FragmentController {
         // Index order is the contract for callers: 0 FragmentIntelligent, 1 FragmentCampaign, 2
         // FragmentPerformance.
         fragments = new ArrayList<>();
+        // A recreated host view (rotation, back stack) still has its three children in the
+        // manager, in the order they were added; they are taken over instead of adding three more.
+        if (!fragmentManager.getFragments().isEmpty()) {
+            fragments.addAll(fragmentManager.getFragments());
+            return;
+        }
         fragments.add(new FragmentIntelligent());
         fragments.add(new FragmentCampaign());
         fragments.add(new FragmentPerformance());

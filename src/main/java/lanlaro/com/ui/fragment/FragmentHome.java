@@ -469,9 +469,11 @@ public class FragmentHome extends BasicFragment implements DownAPKService.DownAp
                     if (updateAPP != null) {
                         if (updateAPP.getErrno().equals("0")) {
                             if (updateAPP.getResult().getUrl().equals("") || updateAPP.getResult().getUrl().length() == 0) {
+                                getHomeData();
                                 return;
                             }
                             if (updateAPP.getResult().getVersionCode().equals("") || updateAPP.getResult().getVersionCode().length() == 0) {
+                                getHomeData();
                                 return;
                             }
                             Contacts.isUpdateUrl = updateAPP.getResult().getUrl() + "";

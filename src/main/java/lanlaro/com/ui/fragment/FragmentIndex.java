@@ -220,6 +220,9 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
         OkhttpUtils.postFromDate("FragmentIndex_HomeData", Ini.kkbindex, NetJson.getIndex(), new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (!isAdded()) {
+                    return;
+                }
                 poolSwipe.setRefreshing(false);
                 showTips(getString(R.string.net_err));
                 mCircleMenuLayout.setMenuItemIconsAndTexts(getActivity(), mItemImgs, mItemTexts, mItemImgUrl);
@@ -422,7 +425,13 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
             public void onResponse(String response) {
                 LogCat.w(TAG, "新公告:" + response);
 
-                NewNotifyBean bean = new Gson().fromJson(response, NewNotifyBean.class);
+                NewNotifyBean bean;
+                try {
+                    bean = new Gson().fromJson(response, NewNotifyBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (bean != null) {
                     if (bean.getErrno().equals("0")) {
                         if (bean.getResult().size() > 0) {

@@ -103,6 +103,7 @@ public class FragmentIntelligent extends BasicFragment {
             values.put("ratio","+2.5" + i * 2 +"%");
             vListData.add(values);
         }
+        mAdater.notifyDataSetChanged();
     }
     public class ListAdapter extends BaseAdapter{
         private LayoutInflater mInflater;
@@ -165,9 +166,9 @@ public class FragmentIntelligent extends BasicFragment {
             viewHolder.symbol.setText(""+symbol);
             viewHolder.number.setText(""+number);
             viewHolder.ratio.setText(""+ratio);
-            // The colour is chosen from the number text: any '-' in it selects txtlv, otherwise
+            // The colour is chosen from the ratio text: any '-' in it selects txtlv, otherwise
             // txtred.
-            if(number.indexOf("-") != -1){
+            if(ratio.indexOf("-") != -1){
                 viewHolder.ratio.setTextColor(getResources().getColor(R.color.txtlv));
             }else{
                 viewHolder.ratio.setTextColor(getResources().getColor(R.color.txtred));

@@ -614,6 +614,8 @@ public class FragmentPool extends BasicFragment {
      * 请求STORJ网络
      */
     private void getStorj() {
+        // A reply that arrives after the user picked another coin is dropped.
+        final int type = isType;
         // Only the STORJ request passes the coin name through LklToLkt before building the body.
         // The other two requests use typeArr[isType] directly.
         OkhttpUtils.postFromDate(TAG, Ini.storjpool, NetJson.getPool(LklToLkt("" + typeArr[isType])),
@@ -629,6 +631,9 @@ public class FragmentPool extends BasicFragment {
 
                     @Override
                     public void onResponse(String json) {
+                        if (type != isType) {
+                            return;
+                        }
                         // The six lists are shared by every request and reused. Clearing them
                         // first makes each response replace the previous coin's points instead of
                         // appending to them.
@@ -712,6 +717,8 @@ public class FragmentPool extends BasicFragment {
      * 请求BURST网络
      */
     private void getBurst() {
+        // A reply that arrives after the user picked another coin is dropped.
+        final int type = isType;
         OkhttpUtils.postFromDate(TAG, Ini.burstpool, NetJson.getPool("" + typeArr[isType]),
                 new OkhttpUtils.RequestCallBack() {
                     @Override
@@ -723,6 +730,9 @@ public class FragmentPool extends BasicFragment {
 
                     @Override
                     public void onResponse(String json) {
+                        if (type != isType) {
+                            return;
+                        }
                         cleanDate();
                         removeLoading();
                         poolSwipe.setRefreshing(false);
@@ -797,6 +807,8 @@ public class FragmentPool extends BasicFragment {
      * 请求数据网络
      */
     private void getPoolData() {
+        // A reply that arrives after the user picked another coin is dropped.
+        final int type = isType;
         OkhttpUtils.postFromDate(TAG, Ini.kkbpool, NetJson.getPool("" + typeArr[isType]),
                 new OkhttpUtils.RequestCallBack() {
                     @Override
@@ -808,6 +820,9 @@ public class FragmentPool extends BasicFragment {
 
                     @Override
                     public void onResponse(String json) {
+                        if (type != isType) {
+                            return;
+                        }
                         removeLoading();
                         poolSwipe.setRefreshing(false);
                         cleanDate();

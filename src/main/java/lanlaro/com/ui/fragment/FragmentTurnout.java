@@ -38,7 +38,8 @@ public class FragmentTurnout extends BasicFragment {
     private ScrollView scrollView;
     private static FragmentTurnout fragment;
     /**
-     * Every call returns the same instance. The class lock only guards the first creation.
+     * Every call returns the same instance until it is destroyed. The class lock only guards its
+     * creation.
      */
     public static FragmentTurnout getInstance(){
         if(fragment == null){
@@ -102,6 +103,15 @@ public class FragmentTurnout extends BasicFragment {
     public void onResume() {
         super.onResume();
         goHttpHold();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance goes with its activity, so the next getInstance makes a new one.
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     /**

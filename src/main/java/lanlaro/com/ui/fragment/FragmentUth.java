@@ -285,7 +285,7 @@ public class FragmentUth extends BasicFragment {
             // another row's state. Switch state is not kept in vListData.
             holder.swUth.setChecked(false);
             // By the time onClick runs, the switch has already toggled. Confirm keeps the new
-            // state and shows a matching tip. Cancel does nothing, so the toggled state stays.
+            // state and shows a matching tip. Cancel turns the switch back.
             holder.swUth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -305,7 +305,7 @@ public class FragmentUth extends BasicFragment {
                     }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
+                            holder.swUth.setChecked(!holder.swUth.isChecked());
                         }
                     }).show();
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import lanlaro.com.AppTest;
 import lanlaro.com.R;
+import lanlaro.com.base.Ini;
 import lanlaro.com.service.DownAPKService;
 import lanlaro.com.ui.MainActivity;
 import lanlaro.com.ui.my.ActivityMessage;
@@ -106,6 +107,21 @@ public class HomeTest extends AppTest {
 		assertEquals(ActivityMessage.class, messages.getClass());
 		assertTrue(screen(messages), screen(messages).contains("New coin ZEC supported"));
 		assertTrue(screen(messages), screen(messages).contains("System maintenance notice"));
+	}
+
+	@Test
+	public void announcementThatIsNoJsonIsSkipped() {
+		signIn(2);
+		String notify = Ini.newNotify;
+		// The announcement endpoint answers with a body that is no JSON (here a picture).
+		Ini.newNotify = server.url() + "/img/notice.png";
+		try {
+			MainActivity main = launch(MainActivity.class, new Intent());
+			assertTrue(screen(main), screen(main).contains("¥ 58.7"));
+			assertNull(shadowOf(app).getLatestPopupWindow());
+		} finally {
+			Ini.newNotify = notify;
+		}
 	}
 
 	@Test
