@@ -168,5 +168,5 @@ public class Contacts {
 	/**
 	 *  收益计算
 	 **/
-	public static String KKBCAL_PROPERY = BASE+"/cgi-bin/kkbcal_propery_test.cgi";
+	public static String KKBCAL_PROPERY = BASE+"/cgi-bin/kkbcal_propery.cgi";
 }

@@ -116,6 +116,7 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 removeLoading();
+                bingSwipe.setRefreshing(false);
                 showTips(getString(R.string.net_err));
 
             }

@@ -182,7 +182,11 @@ public class ActivityH5 extends BaseActivity {
             mLoading.setMessage(getString(R.string.loging));
             mLoading.show();
 
-            // A new Timer is made per page start, and its task runs once after timeout.
+            // A new Timer is made per page start, and its task runs once after timeout. The
+            // previous start's timer is cancelled first.
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new Timer();
             TimerTask schedual = new TimerTask() {
                 @Override
@@ -242,6 +246,11 @@ public class ActivityH5 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeMessages(MSG_PAGE_TIMEOUT);
+        webView.destroy();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ActivityLogin extends BaseActivity {
             }
         }
         if (getStringLength(logginPwd) > 0) {
-            if (logginPwd.getVisibility() != View.VISIBLE) {
+            if (passClear.getVisibility() != View.VISIBLE) {
                 passClear.setVisibility(View.VISIBLE);
             }
         }

@@ -90,6 +90,12 @@ public class WelcomeActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private void goBind() {
         Intent intent = new Intent(WelcomeActivity.this, ActivityBinding.class);
         startActivity(intent);
@@ -99,6 +105,7 @@ public class WelcomeActivity extends BaseActivity {
     private void goHome() {
         Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     private void goLogin() {

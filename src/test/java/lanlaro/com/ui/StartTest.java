@@ -24,6 +24,8 @@ public class StartTest extends AppTest {
 	private Class<?> splashLeadsTo() {
 		Activity splash = launch(WelcomeActivity.class, new Intent());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		// The splash leaves the back stack whichever screen it opens.
+		assertTrue(splash.isFinishing());
 		try {
 			return Class.forName(shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		} catch (ClassNotFoundException e) {

@@ -101,7 +101,9 @@ public class ActivityCalculator extends BaseActivity {
                             }
                             // The + "" shows any total as text; a null total shows as "null".
                             totalcny.setText(warehouseBean.getTotalCny() + "");
-                            vListData.addAll(warehouseBean.getResult());
+                            if (warehouseBean.getResult() != null) {
+                                vListData.addAll(warehouseBean.getResult());
+                            }
                             // The empty tip appears only after a success code. The list is already
                             // cleared at this point, so no rows remain.
                             if (vListData == null || vListData.size() == 0) {

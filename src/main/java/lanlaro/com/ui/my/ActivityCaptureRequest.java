@@ -39,7 +39,7 @@ import okhttp3.Call;
 public class ActivityCaptureRequest extends BaseActivity {
     /**
      * Sends an SMS code to the cached phone number and binds using the "code" extra from the
-     * launching intent.
+     * launching intent and the typed SMS code.
      */
     @BindView(R.id.bindingback)
     LinearLayout bindingback;
@@ -72,6 +72,7 @@ public class ActivityCaptureRequest extends BaseActivity {
         }
         setContentView(R.layout.activity_capturerequest);
         ButterKnife.bind(this);
+        initView();
         // The bind button starts with the blue background.
         bindingbt.setBackgroundResource(R.drawable.butbluebac);
         // The timer gets 59000 ms in total with a 1000 ms interval and drives the bindingsend
@@ -123,6 +124,12 @@ public class ActivityCaptureRequest extends BaseActivity {
                 bindDevice();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTime.cancel();
     }
 
     //发送验证码
@@ -177,8 +184,9 @@ public class ActivityCaptureRequest extends BaseActivity {
         map.put("cl", "app");
         map.put("app", "android");
         map.put("token", UserCache.getToken() + "");
-        // The value sent is the code from the launching intent, not the text typed in bindingcode.
+        // The device code comes from the launching intent; the SMS code is the text typed in bindingcode.
         map.put("code", code + "");
+        map.put("msgcode", getString(bindingcode) + "");
         OkhttpUtils.postFromDate(TAG, Ini.kkbbind, map, new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -291,7 +291,7 @@ public class ActivityDeviceDetails extends BaseActivity {
     private void setPoolstate(String autoflag) {
 
         // Sends autoflag for addresscode. On success, poolState takes the server's autoflag. On
-        // failure or an error code, poolState keeps whatever value the caller already set.
+        // failure or an error code, poolState keeps its value.
         Map<String, String> map = new HashMap<>();
         map.put("version", "1.1");
         map.put("cl", "app");
@@ -539,13 +539,13 @@ public class ActivityDeviceDetails extends BaseActivity {
                             @Override
                             public void onClick(View v) {
 
-                                // poolState is flipped before the request and then sent as
-                                // autoflag. "1" becomes "0", and anything else becomes "1".
-                                poolState = poolState.equals("1") ? "0" : "1";
+                                // The flipped poolState is sent as autoflag: "1" becomes "0",
+                                // and anything else becomes "1". poolState itself changes only
+                                // when the server confirms.
                                 mLoading = new LoadingDialog(ActivityDeviceDetails.this, R.style.dialog);
                                 mLoading.setMessage("" + getString(R.string.handovering));
                                 mLoading.show();
-                                setPoolstate(poolState);
+                                setPoolstate(poolState.equals("1") ? "0" : "1");
                             }
                         })
                         .setNegativeButton("" + getString(R.string.cancel2), new View.OnClickListener() {

@@ -120,6 +120,7 @@ public class ActivityDeviceEdit extends BaseActivity
             public void onFailure(Call call, IOException e)
             {
                 removeLoading();
+                editSwipe.setRefreshing(false);
                 showTips(getString(R.string.net_err));
             }
             @Override

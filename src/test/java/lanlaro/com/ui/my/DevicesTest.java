@@ -221,7 +221,13 @@ public class DevicesTest extends AppTest {
 		assertEquals(ActivityCaptureRequest.class, request.getClass());
 		click(request.findViewById(R.id.bindingsend));
 		assertEquals(request.getString(R.string.sendyes), toast());
-		type(request, R.id.bindingcode, server.smsCode(A, "1"));
+		// a wrong SMS code binds nothing
+		String code = server.smsCode(A, "1");
+		type(request, R.id.bindingcode, code.equals("000000") ? "111111" : "000000");
+		click(request.findViewById(R.id.bindingbt));
+		assertEquals("验证码错误 / wrong verification code", toast());
+		assertEquals("", device("KKB201900000003").owner);
+		type(request, R.id.bindingcode, code);
 		click(request.findViewById(R.id.bindingbt));
 		assertEquals(request.getString(R.string.bindingsuccess), toast());
 		assertEquals(A, device("KKB201900000003").owner);

@@ -74,6 +74,11 @@ public class SlidingLinearLayout extends LinearLayout {
                         startX = event.getX();
                         startY = event.getY();
                     }
+                    // The children get a cancel instead of the move, so a slide never ends in a
+                    // child click.
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(event);
+                    event.setAction(MotionEvent.ACTION_MOVE);
                     return true;
                 }
                 break;
@@ -98,7 +103,7 @@ public class SlidingLinearLayout extends LinearLayout {
             default:
                 break;
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

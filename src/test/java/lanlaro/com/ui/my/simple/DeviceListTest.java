@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,10 @@ public class DeviceListTest extends AppTest {
 
 		ListView rows = list.findViewById(R.id.listview);
 		View row = rows.getChildAt(2);
-		click(row.findViewById(R.id.devicelin));
+		// a tap on the row reaches its content
+		touch(row, MotionEvent.ACTION_DOWN, 100);
+		touch(row, MotionEvent.ACTION_UP, 100);
+		settle();
 		Intent next = shadowOf(list).getNextStartedActivity();
 		assertEquals(ActivityDeviceDetails.class.getName(), next.getComponent().getClassName());
 		assertEquals("KKB201900000004", next.getStringExtra("addresscode"));
@@ -55,6 +59,7 @@ public class DeviceListTest extends AppTest {
 		assertTrue(row.getScrollX() > 0);
 		touch(row, MotionEvent.ACTION_UP, 230);
 		settle();
+		assertNull(shadowOf(list).getNextStartedActivity());
 		click(row.findViewById(R.id.unbundling));
 		assertEquals(list.getString(R.string.unbindmsg),
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText().toString());
