@@ -25,6 +25,8 @@ import lanlaro.com.ui.ActivityLogin;
 import lanlaro.com.utils.LoadingDialog;
 import lanlaro.com.utils.SpUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public abstract class BaseActivity extends Activity implements View.OnClickListener{
@@ -33,6 +35,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	public static MyApplication application;
 
 	private Toast mToast;
+
+	/* This screen's SMS countdowns, cancelled when it is destroyed. */
+	private final List<CountDownTime> mTimes = new ArrayList<>();
 
 	/* 禁止系统字体大小影响应用内字体 */
 
@@ -139,6 +144,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override protected void onDestroy() {
 		super.onDestroy();
 		removeLoading();
+		for (CountDownTime time : mTimes) {
+			time.cancel();
+		}
 
 	}
 
@@ -172,6 +180,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		public CountDownTime(long millisInFuture, long countDownInterval, TextView vCode_btn_txt) {
 			super(millisInFuture, countDownInterval);
 			this.vCode_btn_txt = vCode_btn_txt;
+			mTimes.add(this);
 		}
 
 		@Override public void onFinish() {

@@ -91,13 +91,6 @@ public class ActivityBelieverInto extends BaseActivity
 		mTime = new CountDownTime(59000,1000,intosend);
 	}
 
-	@Override
-	protected void onDestroy()
-	{
-		super.onDestroy();
-		mTime.cancel();
-	}
-
 	/*
 	 *
 	 * 互相控制

@@ -268,12 +268,6 @@ public class ActivityBelieverOut extends BaseActivity {
         tv_fee.setText(fee);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTime.cancel();
-    }
-
     @OnClick({R.id.sendcode, R.id.outbt, R.id.outall, R.id.out_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -86,12 +86,6 @@ public class ActivityIntoHigh extends BaseActivity {
         mTime = new CountDownTime(59000L, 1000L, tvIntohighsend);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTime.cancel();
-    }
-
     @OnClick({R.id.intohigh_back, R.id.tv_intohigh, R.id.intohighall, R.id.tv_intohighsend})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -78,12 +78,6 @@ public class ActivityOuttoHigh extends BaseActivity {
         mTime = new CountDownTime(59000, 1000, tvIntohighsend);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTime.cancel();
-    }
-
     private void initView() {
         intohighphone.setText("" + Function.addXing(UserCache.getPhone(), 3, 4));
         intohighsyl.setText("" + symbol);

@@ -69,12 +69,6 @@ public class ActivityRecycleDetails extends BaseActivity implements View.OnClick
         mTime = new BaseActivity.CountDownTime ( 59000, 1000, numberSend );
     }
 
-    @Override
-    protected void onDestroy () {
-        super.onDestroy ();
-        mTime.cancel ();
-    }
-
 
     @OnClick( {R.id.out_back, R.id.number_send, R.id.tv_confirmRecycling} )
     public void onViewClicked ( View view ) {

@@ -126,12 +126,6 @@ public class ActivityCaptureRequest extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTime.cancel();
-    }
-
     //发送验证码
     private void sedPhoneCod() {
         Map<String, Object> map = new HashMap<>();

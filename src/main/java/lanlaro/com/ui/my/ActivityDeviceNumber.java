@@ -485,12 +485,6 @@ public class ActivityDeviceNumber extends BaseActivity {
         mTime = new CountDownTime(59000, 1000, numberSend);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTime.cancel();
-    }
-
     @OnClick({R.id.number_back, R.id.number_send, R.id.number_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -75,12 +75,6 @@ public class ActivityDeviceOnOff extends BaseActivity{
         mTime=new CountDownTime(59000, 1000, codesend);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTime.cancel();
-    }
-
     /**
      * Asks the server to text a code to the cached phone. The caller must show mLoading first,
      * because both callbacks call removeLoading.
