@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -135,7 +134,7 @@ public class PoolScreensTest extends AppTest {
 
 		// A refused refresh (pull to refresh) keeps the list and chart that are shown.
 		server.state.coins.removeIf(c -> c.symbol.equals("XMR"));
-		((SwipeRefreshLayout.OnRefreshListener) field(profit.findViewById(R.id.pool_swipe), "mListener")).onRefresh();
+		pull(profit.findViewById(R.id.pool_swipe));
 		settle();
 		assertEquals("币种不存在 / unknown coin", toast());
 		assertEquals(rows, rows(profit));
