@@ -4,13 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.zhy.autolayout.utils.AutoLayoutHelper;
+
 /**
  * A LinearLayout whose children's px attributes are scaled to the screen before measuring.
  */
 public class AutoLinearLayout extends LinearLayout
 {
 
-	private final com.zhy.autolayout.c.a_2 a = new com.zhy.autolayout.c.a_2(this);
+	private final AutoLayoutHelper mHelper = new AutoLayoutHelper(this);
 
 	public AutoLinearLayout(Context context, AttributeSet attrs)
 	{
@@ -22,7 +24,7 @@ public class AutoLinearLayout extends LinearLayout
 	{
 		if (!isInEditMode())
 		{
-			a.a();
+			mHelper.adjustChildren();
 		}
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
@@ -33,15 +35,15 @@ public class AutoLinearLayout extends LinearLayout
 		return new LayoutParams(getContext(), attrs);
 	}
 
-	public static class LayoutParams extends LinearLayout.LayoutParams implements com.zhy.autolayout.c.a_2.a_3
+	public static class LayoutParams extends LinearLayout.LayoutParams implements AutoLayoutHelper.AutoLayoutParams
 	{
 
-		private a_2 a;
+		private AutoLayoutInfo mAutoLayoutInfo;
 
 		public LayoutParams(Context c, AttributeSet attrs)
 		{
 			super(c, attrs);
-			a = com.zhy.autolayout.c.a_2.a(c, attrs);
+			mAutoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
 		}
 
 		public LayoutParams(int width, int height)
@@ -50,9 +52,9 @@ public class AutoLinearLayout extends LinearLayout
 		}
 
 		@Override
-		public a_2 a()
+		public AutoLayoutInfo getAutoLayoutInfo()
 		{
-			return a;
+			return mAutoLayoutInfo;
 		}
 	}
 }

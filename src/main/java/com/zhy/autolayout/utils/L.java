@@ -1,12 +1,12 @@
-package com.zhy.autolayout.c;
+package com.zhy.autolayout.utils;
 
 /**
  * Debug log of the auto-layout library. It is off, so the messages are dropped.
  */
-public class d
+public class L
 {
 
-	public static void a(String msg)
+	public static void e(String msg)
 	{
 	}
 }

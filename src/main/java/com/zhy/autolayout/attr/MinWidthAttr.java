@@ -1,30 +1,30 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class k extends a_2
+public class MinWidthAttr extends AutoAttr
 {
 
-	public k(int pxVal, int baseWidth, int baseHeight)
+	public MinWidthAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 8192;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return true;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		if (view instanceof TextView)
 			((TextView) view).setMinWidth(pxVal);

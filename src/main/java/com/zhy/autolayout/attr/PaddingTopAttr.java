@@ -1,29 +1,29 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 
-public class p extends a_2
+public class PaddingTopAttr extends AutoAttr
 {
 
-	public p(int pxVal, int baseWidth, int baseHeight)
+	public PaddingTopAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 1024;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		view.setPadding(view.getPaddingLeft(), pxVal, view.getPaddingRight(), view.getPaddingBottom());
 	}

@@ -1,31 +1,31 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-public class q extends a_2
+public class TextSizeAttr extends AutoAttr
 {
 
-	public q(int pxVal, int baseWidth, int baseHeight)
+	public TextSizeAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 4;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only text views have a text size.
 		if (!(view instanceof TextView))

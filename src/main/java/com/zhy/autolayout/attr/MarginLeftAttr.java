@@ -1,36 +1,36 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class g extends a_2
+public class MarginLeftAttr extends AutoAttr
 {
 
-	public g(int pxVal, int baseWidth, int baseHeight)
+	public MarginLeftAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
-		return 64;
+		return 32;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
-		return false;
+		return true;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only margin-capable layout params have margins, so other views are left untouched.
 		if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))
 			return;
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-		lp.topMargin = pxVal;
+		lp.leftMargin = pxVal;
 	}
 }

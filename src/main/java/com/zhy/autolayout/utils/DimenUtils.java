@@ -1,14 +1,14 @@
-package com.zhy.autolayout.c;
+package com.zhy.autolayout.utils;
 
 import android.util.TypedValue;
 
-public class c_2
+public class DimenUtils
 {
 
 	/**
 	 * Whether the value is a dimension written in px.
 	 */
-	public static boolean a(TypedValue val)
+	public static boolean isPxVal(TypedValue val)
 	{
 		return val != null && val.type == TypedValue.TYPE_DIMENSION
 				&& ((val.data >> TypedValue.COMPLEX_UNIT_SHIFT) & TypedValue.COMPLEX_UNIT_MASK) == TypedValue.COMPLEX_UNIT_PX;

@@ -1,29 +1,29 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 
-public class n extends a_2
+public class PaddingLeftAttr extends AutoAttr
 {
 
-	public n(int pxVal, int baseWidth, int baseHeight)
+	public PaddingLeftAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 512;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return true;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		view.setPadding(pxVal, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
 	}

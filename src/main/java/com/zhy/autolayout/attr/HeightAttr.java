@@ -1,30 +1,30 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class b_2 extends a_2
+public class HeightAttr extends AutoAttr
 {
 
-	public b_2(int pxVal, int baseWidth, int baseHeight)
+	public HeightAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 2;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		lp.height = pxVal;

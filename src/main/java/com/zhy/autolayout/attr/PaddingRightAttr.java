@@ -1,29 +1,29 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 
-public class o extends a_2
+public class PaddingRightAttr extends AutoAttr
 {
 
-	public o(int pxVal, int baseWidth, int baseHeight)
+	public PaddingRightAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 2048;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return true;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), pxVal, view.getPaddingBottom());
 	}

@@ -1,34 +1,34 @@
-package com.zhy.autolayout.b;
+package com.zhy.autolayout.config;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 
-import com.zhy.autolayout.c.d;
+import com.zhy.autolayout.utils.L;
 
 /**
  * Shared config: the screen size and the design size (application meta-data design_width and
  * design_height in the manifest) that layouts' px values were written for.
  */
-public class a_2
+public class AutoLayoutConfig
 {
 
 	private static final String KEY_WIDTH = "design_width";
 	private static final String KEY_HEIGHT = "design_height";
 
-	private static final a_2 INSTANCE = new a_2();
+	private static final AutoLayoutConfig INSTANCE = new AutoLayoutConfig();
 
 	private int screenWidth;
 	private int screenHeight;
 	private int designWidth;
 	private int designHeight;
 
-	private a_2()
+	private AutoLayoutConfig()
 	{
 	}
 
-	public static a_2 d()
+	public static AutoLayoutConfig getInstance()
 	{
 		return INSTANCE;
 	}
@@ -36,7 +36,7 @@ public class a_2
 	/**
 	 * Reads the design size from the manifest and the screen size from the display.
 	 */
-	public void a(Context context)
+	public void init(Context context)
 	{
 		try
 		{
@@ -52,18 +52,18 @@ public class a_2
 		{
 			throw new RuntimeException("you must set " + KEY_WIDTH + " and " + KEY_HEIGHT + " in your manifest file.", e);
 		}
-		d.a(" designWidth =" + designWidth + " , designHeight = " + designHeight);
+		L.e(" designWidth =" + designWidth + " , designHeight = " + designHeight);
 
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
-		d.a(" screenWidth =" + screenWidth + " ,screenHeight = " + screenHeight);
+		L.e(" screenWidth =" + screenWidth + " ,screenHeight = " + screenHeight);
 	}
 
 	/**
 	 * Throws if the manifest gave no design size.
 	 */
-	public void a()
+	public void checkParams()
 	{
 		if (designWidth <= 0 || designHeight <= 0)
 		{
@@ -71,22 +71,22 @@ public class a_2
 		}
 	}
 
-	public int b()
+	public int getScreenWidth()
 	{
 		return screenWidth;
 	}
 
-	public int c()
+	public int getScreenHeight()
 	{
 		return screenHeight;
 	}
 
-	public int e()
+	public int getDesignWidth()
 	{
 		return designWidth;
 	}
 
-	public int f()
+	public int getDesignHeight()
 	{
 		return designHeight;
 	}

@@ -1,36 +1,36 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class e extends a_2
+public class MarginTopAttr extends AutoAttr
 {
 
-	public e(int pxVal, int baseWidth, int baseHeight)
+	public MarginTopAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
-		return 32;
+		return 64;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
-		return true;
+		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only margin-capable layout params have margins, so other views are left untouched.
 		if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))
 			return;
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-		lp.leftMargin = pxVal;
+		lp.topMargin = pxVal;
 	}
 }

@@ -1,30 +1,30 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class d extends a_2
+public class MarginBottomAttr extends AutoAttr
 {
 
-	public d(int pxVal, int baseWidth, int baseHeight)
+	public MarginBottomAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 256;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only margin-capable layout params have a bottom margin, so other views are left
 		// untouched.

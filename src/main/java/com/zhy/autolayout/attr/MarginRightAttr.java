@@ -1,30 +1,30 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class f extends a_2
+public class MarginRightAttr extends AutoAttr
 {
 
-	public f(int pxVal, int baseWidth, int baseHeight)
+	public MarginRightAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 128;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return true;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only margin-capable layout params have margins, so other views are left untouched.
 		if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))

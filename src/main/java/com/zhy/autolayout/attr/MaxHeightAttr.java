@@ -1,31 +1,31 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class h extends a_2
+public class MaxHeightAttr extends AutoAttr
 {
 
-	public h(int pxVal, int baseWidth, int baseHeight)
+	public MaxHeightAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 65536;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only text and image views take a maximum height.
 		if (view instanceof TextView)

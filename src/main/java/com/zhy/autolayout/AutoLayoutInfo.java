@@ -2,36 +2,38 @@ package com.zhy.autolayout;
 
 import android.view.View;
 
+import com.zhy.autolayout.attr.AutoAttr;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The px attributes read from one view's layout XML, applied to the view before layout.
  */
-public class a_2
+public class AutoLayoutInfo
 {
 
-	private final List<com.zhy.autolayout.a.a_2> a = new ArrayList<>();
+	private final List<AutoAttr> autoAttrs = new ArrayList<>();
 
-	public void a(com.zhy.autolayout.a.a_2 attr)
+	public void addAttr(AutoAttr attr)
 	{
-		a.add(attr);
+		autoAttrs.add(attr);
 	}
 
 	/**
 	 * Scales every stored attribute to the screen and sets it on the view.
 	 */
-	public void a(View view)
+	public void fillAttrs(View view)
 	{
-		for (com.zhy.autolayout.a.a_2 attr : a)
+		for (AutoAttr attr : autoAttrs)
 		{
-			attr.a(view);
+			attr.apply(view);
 		}
 	}
 
 	@Override
 	public String toString()
 	{
-		return "AutoLayoutInfo{autoAttrs=" + a + "}";
+		return "AutoLayoutInfo{autoAttrs=" + autoAttrs + "}";
 	}
 }

@@ -1,24 +1,24 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class c_2 extends a_2
+public class MarginAttr extends AutoAttr
 {
 
-	public c_2(int pxVal, int baseWidth, int baseHeight)
+	public MarginAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 16;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
@@ -27,23 +27,23 @@ public class c_2 extends a_2
 	 * With no base named, left and right margins follow the width and top and bottom the height.
 	 */
 	@Override
-	public void a(View view)
+	public void apply(View view)
 	{
-		if (!f())
+		if (!useDefault())
 		{
-			super.a(view);
+			super.apply(view);
 			return;
 		}
 		if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))
 			return;
 
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-		lp.leftMargin = lp.rightMargin = d();
-		lp.topMargin = lp.bottomMargin = e();
+		lp.leftMargin = lp.rightMargin = getPercentWidthSize();
+		lp.topMargin = lp.bottomMargin = getPercentHeightSize();
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only margin-capable layout params have margins, so other views are left untouched.
 		if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))

@@ -1,30 +1,30 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class j extends a_2
+public class MinHeightAttr extends AutoAttr
 {
 
-	public j(int pxVal, int baseWidth, int baseHeight)
+	public MinHeightAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 32768;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		if (view instanceof TextView)
 			((TextView) view).setMinHeight(pxVal);

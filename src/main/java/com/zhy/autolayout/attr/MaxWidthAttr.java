@@ -1,31 +1,31 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class i extends a_2
+public class MaxWidthAttr extends AutoAttr
 {
 
-	public i(int pxVal, int baseWidth, int baseHeight)
+	public MaxWidthAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 16384;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return true;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		// Only text and image views take a maximum width.
 		if (view instanceof TextView)

@@ -1,29 +1,29 @@
-package com.zhy.autolayout.a;
+package com.zhy.autolayout.attr;
 
 import android.view.View;
 
-public class m extends a_2
+public class PaddingBottomAttr extends AutoAttr
 {
 
-	public m(int pxVal, int baseWidth, int baseHeight)
+	public PaddingBottomAttr(int pxVal, int baseWidth, int baseHeight)
 	{
 		super(pxVal, baseWidth, baseHeight);
 	}
 
 	@Override
-	protected int a()
+	protected int attrVal()
 	{
 		return 4096;
 	}
 
 	@Override
-	protected boolean c()
+	protected boolean defaultBaseWidth()
 	{
 		return false;
 	}
 
 	@Override
-	protected void a(View view, int pxVal)
+	protected void execute(View view, int pxVal)
 	{
 		view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), pxVal);
 	}
