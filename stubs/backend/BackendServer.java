@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, for local runs and tests: the CGI server that Ini.BASE / Contacts.BASE point at
- * (every path of ../shared/backend-api.md section 2), the crash-log server (POST /AppLogs/acceptLogs) and the SMS
+ * (every /cgi-bin/ path the app calls), the crash-log server (POST /AppLogs/acceptLogs) and the SMS
  * gateway (codes are printed to stdout as "SMS to <phone> action=<a>: <code>" and readable through smsCode()).
  * Built on the JDK's com.sun.net.httpserver.HttpServer and Gson only; listens on 127.0.0.1.
  *
@@ -265,7 +265,7 @@ public class BackendServer {
         }
     }
 
-    // ---------------------------------------------------------------- 2.1 login, binding, SMS, version
+    // ---------------------------------------------------------------- login, binding, SMS, version
 
     private Object login(Req q) {
         String phone = p(q, "phone").trim();
@@ -322,7 +322,7 @@ public class BackendServer {
         return ok(m("url", v.apk.isEmpty() ? "" : "http://" + q.host + "/apk/" + v.apk, "versionCode", v.versionCode));
     }
 
-    // ---------------------------------------------------------------- 2.2 home
+    // ---------------------------------------------------------------- home
 
     private Object home(Req q) {
         String u = auth(q);
@@ -392,7 +392,7 @@ public class BackendServer {
         return ok(out);
     }
 
-    // ---------------------------------------------------------------- 2.3 pool
+    // ---------------------------------------------------------------- pool
 
     private Object pool(Req q, String fixed) {
         String u = auth(q);
@@ -447,7 +447,7 @@ public class BackendServer {
         return ok(m("proall", num(sum(rows, r -> r.amount)), "rmball", money(sum(rows, r -> r.cny)), "pro", pro));
     }
 
-    // ---------------------------------------------------------------- 2.4 contracts
+    // ---------------------------------------------------------------- contracts
 
     private Object hftDetail(Req q) {
         String u = auth(q);
@@ -556,7 +556,7 @@ public class BackendServer {
                 "prototal", money(sum(rows, r -> r.cny)), "qrCode", u, "txs", txs));
     }
 
-    // ---------------------------------------------------------------- 2.5 balances
+    // ---------------------------------------------------------------- balances
 
     private Object amountInfo(Req q) {
         String u = auth(q);
@@ -624,7 +624,7 @@ public class BackendServer {
         return m("errno", OK, "err_msg", "", "totalCny", money(total), "result", out);
     }
 
-    // ---------------------------------------------------------------- 2.6 devices
+    // ---------------------------------------------------------------- devices
 
     private Object deviceList(Req q) {
         String u = auth(q);
@@ -696,7 +696,7 @@ public class BackendServer {
         return ok(null);
     }
 
-    // ---------------------------------------------------------------- 2.7, 2.8 info and high-frequency screens
+    // ---------------------------------------------------------------- info and high-frequency screens
 
     private Object hftRecords(Req q) {
         String u = auth(q);
@@ -756,7 +756,7 @@ public class BackendServer {
                 .collect(Collectors.toList()));
     }
 
-    // ---------------------------------------------------------------- 2.9 crash logs
+    // ---------------------------------------------------------------- crash logs
 
     private Object acceptLogs(Req q) throws IOException {
         byte[] data = q.files.get("message");
@@ -991,13 +991,13 @@ public class BackendServer {
     /** A 1x1 grey PNG, built here: signature, IHDR, zlib IDAT, IEND. */
     static byte[] png() {
         try {
-            ByteArrayOutputStream o = new ByteArrayOutputStream(), z = new ByteArrayOutputStream();
+            ByteArrayOutputStream o = new ByteArrayOutputStream(), idat = new ByteArrayOutputStream();
             o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
             chunk(o, "IHDR", ByteBuffer.allocate(13).putInt(1).putInt(1).put((byte) 8).put((byte) 6).put((byte) 0).put((byte) 0).put((byte) 0).array());
-            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
+            try (DeflaterOutputStream d = new DeflaterOutputStream(idat)) {
                 d.write(new byte[]{0, (byte) 0x99, (byte) 0x99, (byte) 0x99, (byte) 0xff}); // filter 0, one RGBA pixel
             }
-            chunk(o, "IDAT", z.toByteArray());
+            chunk(o, "IDAT", idat.toByteArray());
             chunk(o, "IEND", new byte[0]);
             return o.toByteArray();
         } catch (IOException e) {
