@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -115,8 +116,8 @@ public class AdapterExercise extends BaseAdapter {
         try {
             // A failure while loading the icon is only logged, so the row still gets its text
             // below.
-            com.bumptech.glide.Glide.get(mContext).clearMemory();
-            DrawableTypeRequest<String> rb = com.bumptech.glide.Glide.with(mContext).load("" + Picture);
+            Glide.get(mContext).clearMemory();
+            DrawableTypeRequest<String> rb = Glide.with(mContext).load("" + Picture);
             rb.error(R.mipmap.imgerr);
             rb.diskCacheStrategy(DiskCacheStrategy.NONE);
             rb.into(holder.img);
