@@ -10,8 +10,7 @@ public class HashUtil {
     protected static String randomInt() {
         // Keeps the first 8 characters of the random double's text with the dot removed, so it
         // starts with the leading 0, e.g. 0.73921845 → "07392184".
-        String str = String.valueOf(Math.random()).replace(".", "").substring(0, 8);
-        return str;
+        return String.valueOf(Math.random()).replace(".", "").substring(0, 8);
     }
 
     public static String HashStr(){
