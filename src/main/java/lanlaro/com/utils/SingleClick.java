@@ -12,8 +12,8 @@ public class SingleClick {
     public static boolean isSingle() {
         long nowTime = System.currentTimeMillis();
         // True only if 2000 ms passed since the previous call; every call resets the timer.
-        boolean s = nowTime - lastTime >= DEFAULT_TIME;
+        boolean single = nowTime - lastTime >= DEFAULT_TIME;
         lastTime = nowTime;
-        return s;
+        return single;
     }
 }
