@@ -22,8 +22,8 @@ public class Utils {
     public static boolean isBindIng() {
         long currentTime = System.currentTimeMillis();
         // Same 500 ms rule with its own timestamp, independent of isFastClick.
-        boolean isFastClick = (currentTime - bindTime) >= Bind_TIME;
+        boolean canBind = (currentTime - bindTime) >= Bind_TIME;
         bindTime = currentTime;
-        return isFastClick;
+        return canBind;
     }
 }
