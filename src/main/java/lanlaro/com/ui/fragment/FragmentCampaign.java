@@ -205,7 +205,7 @@ public class FragmentCampaign extends BasicFragment {
             // Any exception from the image request is printed, and the text fields below are still
             // bound.
             try {
-                Glide.get((Context) getActivity()).clearMemory();
+                Glide.get(getActivity()).clearMemory();
                 DrawableTypeRequest<String> request = Glide.with(getActivity()).load(vsymbol + "");
                 request.error(R.mipmap.btc_img);
                 request.diskCacheStrategy(DiskCacheStrategy.NONE);

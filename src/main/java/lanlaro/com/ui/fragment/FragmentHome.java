@@ -247,7 +247,7 @@ public class FragmentHome extends BasicFragment implements DownAPKService.DownAp
                 floatx = vListData.get(position).getFloatX() + "";
                 path = vListData.get(position).getPath() + "";
                 try {
-                    Glide.get((Context) getActivity()).clearMemory();
+                    Glide.get(getActivity()).clearMemory();
                     DrawableTypeRequest<String> mRequestBuilder = Glide.with(getActivity()).load(path + "");
                     mRequestBuilder.error(R.mipmap.imgerr);
                     mRequestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -372,7 +372,7 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
             String imgUrl = "" + vListData.get(position).getPic();
             try {
 
-                Glide.get((Context) getActivity()).clearMemory();
+                Glide.get(getActivity()).clearMemory();
                 DrawableTypeRequest<String> request = Glide.with(getActivity()).load("" + imgUrl);
                 request.error(R.mipmap.imgerr);
                 request.diskCacheStrategy(DiskCacheStrategy.NONE);

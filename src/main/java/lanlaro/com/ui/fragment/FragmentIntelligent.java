@@ -155,7 +155,7 @@ public class FragmentIntelligent extends BasicFragment {
             String ratio = ""+vListData.get(position).getAsString("ratio");
             // Errors here are caught so the text fields below are still filled.
             try{
-                Glide.get((Context) getActivity()).clearMemory();
+                Glide.get(getActivity()).clearMemory();
                 DrawableTypeRequest<String> browse = Glide.with(getActivity()).load(""+symbol);
                 browse.error(R.mipmap.btc_img);// 设置加载中或错误图片
                 browse.diskCacheStrategy(DiskCacheStrategy.NONE);// 不使用磁盘缓存
