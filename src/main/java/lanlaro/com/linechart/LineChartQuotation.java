@@ -129,13 +129,13 @@ public class LineChartQuotation {
         // new entries and its name, and colors and fill from the first build are kept. Any other
         // count builds the sets anew.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() == dataSets.size()) {
-            for (int i = 0; i < ((LineData) lineChart.getData()).getDataSetCount(); i++) {
-                LineDataSet set = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(i);
+                lineChart.getData().getDataSetCount() == dataSets.size()) {
+            for (int i = 0; i < lineChart.getData().getDataSetCount(); i++) {
+                LineDataSet set = (LineDataSet) lineChart.getData().getDataSetByIndex(i);
                 set.setValues(dataSets.get(i));
                 set.setLabel(names.get(i));
             }
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             ArrayList<ILineDataSet> sets = new ArrayList<>();
@@ -172,7 +172,7 @@ public class LineChartQuotation {
             lineChart.setData(data);
         }
         //设置线条样式
-        for (ILineDataSet iLineDataSet : ((LineData) lineChart.getData()).getDataSets()) {
+        for (ILineDataSet iLineDataSet : lineChart.getData().getDataSets()) {
             LineDataSet set = (LineDataSet) iLineDataSet;
             set.disableDashedLine();
             set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
