@@ -41,13 +41,11 @@ public class ArrowTextView extends TextView {
     }
 
     private void ini(Context context, AttributeSet attrs) {
-        // Indices are positions in R.styleable.ArrowTextView: 0 arrow height, 1 arrow width, 2
-        // color, 3 radius.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArrowTextView);
-        radius = ta.getDimension(3, 0);
-        arrowWidth = ta.getDimension(1, 0);
-        arrowHeight = ta.getDimension(0, 0);
-        color = ta.getColor(2, Color.RED);
+        radius = ta.getDimension(R.styleable.ArrowTextView_radius, 0);
+        arrowWidth = ta.getDimension(R.styleable.ArrowTextView_arrowWidth, 0);
+        arrowHeight = ta.getDimension(R.styleable.ArrowTextView_arrowHeight, 0);
+        color = ta.getColor(R.styleable.ArrowTextView_bgColor, Color.RED);
         ta.recycle();
     }
 
