@@ -113,7 +113,7 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
         poolSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                LogCat.e("FragmentIndex", "..............onRefresh..............");
+                LogCat.e(TAG, "..............onRefresh..............");
                 getVersion();
             }
         });
@@ -570,7 +570,7 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
     private void openFile(File file, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri mUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mUri = FileProvider.getUriForFile(context, "com.kkb.FileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//给目标文件临时授权
         } else {

@@ -3,6 +3,7 @@ package lanlaro.com.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -919,7 +920,7 @@ public class FragmentPool extends BasicFragment {
         mMoreWindow = new PopupWindow(ll_popup, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // A transparent background drawable together with setOutsideTouchable lets a tap outside
         // the popup dismiss it.
-        mMoreWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mMoreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mMoreWindow.setFocusable(true);
         mMoreWindow.setOutsideTouchable(true);
         mMoreWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
