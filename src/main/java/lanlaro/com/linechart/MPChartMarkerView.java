@@ -51,10 +51,9 @@ public class MPChartMarkerView extends MarkerView {
             tvContent.setText("" + ce.getHigh());
         } else {
             try {
-                String str = e.getY() + "";
                 // Parsing the string form keeps the printed digits as short as the float's own
                 // text.
-                BigDecimal bd = new BigDecimal(str);
+                BigDecimal bd = new BigDecimal(e.getY() + "");
 
                 // The int cast truncates; an index outside xAxisValue lands in the catch, which
                 // shows the bare value.

@@ -1,6 +1,5 @@
 package lanlaro.com.ui.fragment;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,7 +26,6 @@ public class FragmentCloud extends BasicFragment {
      * Dismisses and clears the dialog only while one is held. Calling this again does nothing.
      */
     private void removeAppLoading() {
-        Dialog appLoading = this.appLoading;
         if (appLoading != null && appLoading instanceof LoadingDialog) {
             appLoading.dismiss();
             this.appLoading = null;

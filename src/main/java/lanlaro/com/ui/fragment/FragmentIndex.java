@@ -189,10 +189,9 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
     private class isClicks implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            int click = v.getId();
             Intent intent;
             Bundle bundle;
-            switch (click) {
+            switch (v.getId()) {
                 case R.id.profitdaylin://昨日收益
                     intent = new Intent(getContext(), ActivityHomeProfit.class);
                     bundle = new Bundle();
