@@ -70,14 +70,14 @@ public class LineChartQuotation {
         MPChartMarkerView mv = new MPChartMarkerView(lineChart.getContext(), quotationDate, "", R.layout.custom_marker_view);
         lineChart.setMarker(mv);
         //x轴显示日期字符串
-        StringAxisValueFormatter xiAssis = new StringAxisValueFormatter(quotationDate);
+        StringAxisValueFormatter customFormatter = new StringAxisValueFormatter(quotationDate);
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
         xAxis.setTextColor(Color.WHITE);
         xAxis.setLabelCount(quotationDate.size());
-        xAxis.setValueFormatter(xiAssis);
+        xAxis.setValueFormatter(customFormatter);
         //初始化左边轴线
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);

@@ -15,15 +15,15 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class MPChartMarkerView extends MarkerView {
-    String setUnit = "";
+    String unit = "";
     List<String> xAxisValue;// x轴各点对应的文字
     private ArrowTextView tvContent;
     private MPPointF mOffset;
 
-    public MPChartMarkerView(Context context, List<String> xAxisValue, String strUnit, int layoutResource) {
+    public MPChartMarkerView(Context context, List<String> xAxisValue, String unit, int layoutResource) {
         super(context, layoutResource);
         this.xAxisValue = xAxisValue;
-        setUnit = strUnit;
+        this.unit = unit;
         // The layout must hold an ArrowTextView with id tvContent, or this cast fails.
         tvContent = (ArrowTextView) findViewById(R.id.tvContent);
     }
@@ -57,7 +57,7 @@ public class MPChartMarkerView extends MarkerView {
 
                 // The int cast truncates; an index outside xAxisValue lands in the catch, which
                 // shows the bare value.
-                tvContent.setText(xAxisValue.get((int) e.getX()) + "\n" + bd + setUnit);
+                tvContent.setText(xAxisValue.get((int) e.getX()) + "\n" + bd + unit);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 tvContent.setText(e.getY() + "");

@@ -16,12 +16,12 @@ public class StringUtils {
         if (d2S.contains(".")) {
             String[] split = d2S.split("\\.");
             String integer = split[0];
-            String feast = split[1];
+            String fraction = split[1];
             // Strips trailing zeros from the fraction: (123.0, 2) gives "123".
-            for (int i = feast.length(); i > 0; i--) {
-                String s = feast.substring(i - 1, i);
+            for (int i = fraction.length(); i > 0; i--) {
+                String s = fraction.substring(i - 1, i);
                 if (!s.equals("0")) {
-                    return integer + "." + feast.substring(0, i);
+                    return integer + "." + fraction.substring(0, i);
                 }
             }
             return integer;
