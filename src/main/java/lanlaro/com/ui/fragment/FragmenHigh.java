@@ -241,7 +241,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 isType=1;
-                icClick();
+                switchTab();
                 break;
             case R.id.hightable2:
                 if (isType==2){
@@ -250,7 +250,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 isType=2;
-                icClick();
+                switchTab();
                 break;
             case R.id.hightable3:
                 if (isType==3){
@@ -259,7 +259,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 isType=3;
-                icClick();
+                switchTab();
                 break;
             case R.id.hightable4:
                 if (isType==3){
@@ -268,7 +268,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
                 removeLoading();
                 swiplayout.setRefreshing(false);
                 isType=3;
-                icClick();
+                switchTab();
                 break;
             // ActivityHighSynchro receives type 0 with the synchro-speed title here, and type 1
             // with the strike-speed title below.
@@ -297,7 +297,7 @@ public class FragmenHigh extends BasicFragment implements View.OnClickListener {
      * then the request is sent. Every success or failure callback of that request calls
      * removeLoading.
      */
-    private void icClick() {
+    private void switchTab() {
         // A new dialog replaces mLoading on every tab switch.
         mLoading=new LoadingDialog(getActivity(),R.style.dialog);
         mLoading.setMessage(getString(R.string.loading));

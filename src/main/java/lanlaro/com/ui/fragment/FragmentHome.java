@@ -387,26 +387,26 @@ public class FragmentHome extends BasicFragment implements DownAPKService.DownAp
             mItemTexts = new String[data.size()];
             mItemImgs = new int[data.size()];
             for (int i = 0; i < data.size(); i++) {
-                int imgs = 0;
+                int icon = 0;
                 if (data.get(i).getName().toUpperCase().equals("LKT")) {
-                    imgs = R.mipmap.home_lkt;
+                    icon = R.mipmap.home_lkt;
                 } else if (data.get(i).getName().toUpperCase().equals("BYC")) {
-                    imgs = R.mipmap.home_byc;
+                    icon = R.mipmap.home_byc;
                 } else if (data.get(i).getName().toUpperCase().equals("ETH")) {
-                    imgs = R.mipmap.home_eth;
+                    icon = R.mipmap.home_eth;
                 } else if (data.get(i).getName().toUpperCase().equals("ETC")) {
-                    imgs = R.mipmap.home_etc;
+                    icon = R.mipmap.home_etc;
                 } else if (data.get(i).getName().toUpperCase().equals("ZEC")) {
-                    imgs = R.mipmap.home_zec;
+                    icon = R.mipmap.home_zec;
                 } else if (data.get(i).getName().toUpperCase().equals("XMR")) {
-                    imgs = R.mipmap.home_xmr;
+                    icon = R.mipmap.home_xmr;
                 } else if (data.get(i).getName().toUpperCase().equals("BURST")) {
-                    imgs = R.mipmap.pool_brust;
+                    icon = R.mipmap.pool_brust;
                 } else if (data.get(i).getName().toUpperCase().equals("STORJ")) {
-                    imgs = R.mipmap.pool_storj;
+                    icon = R.mipmap.pool_storj;
                 }
                 mItemTexts[i] = "" + data.get(i).getPower();
-                mItemImgs[i] = imgs;
+                mItemImgs[i] = icon;
             }
         }
     }
@@ -477,9 +477,9 @@ public class FragmentHome extends BasicFragment implements DownAPKService.DownAp
                                 return;
                             }
                             Contacts.isUpdateUrl = updateAPP.getResult().getUrl() + "";
-                            int code = PackageUtil.getVersionCode(MyApplication.getContext());
-                            int code1 = Integer.parseInt(updateAPP.getResult().getVersionCode());
-                            if (code1 > code) {
+                            int curVersionCode = PackageUtil.getVersionCode(MyApplication.getContext());
+                            int versionCode = Integer.parseInt(updateAPP.getResult().getVersionCode());
+                            if (versionCode > curVersionCode) {
                                 new AlertDialog(getActivity()).builder().setCancelable(false).setTitle(getString(R.string.reminder)).setMsg(getString(R.string.haveversionupdate)).setPositiveButton(getString(R.string.nowupdate), new View.OnClickListener() {
                                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                                     @Override

@@ -280,27 +280,27 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
             mItemImgs = new int[list.size()];
             mItemImgUrl = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
-                int nn = 0;
+                int icon = 0;
                 if (list.get(i).getNn().toUpperCase().equals("LKL") || list.get(i).getNn().toUpperCase().equals("LKT")) {
-                    nn = R.mipmap.home_lkt;
+                    icon = R.mipmap.home_lkt;
                 } else if (list.get(i).getNn().toUpperCase().equals("BYC")) {
-                    nn = R.mipmap.home_byc;
+                    icon = R.mipmap.home_byc;
                 } else if (list.get(i).getNn().toUpperCase().equals("ETH")) {
-                    nn = R.mipmap.home_eth;
+                    icon = R.mipmap.home_eth;
                 } else if (list.get(i).getNn().toUpperCase().equals("ETC")) {
-                    nn = R.mipmap.home_etc;
+                    icon = R.mipmap.home_etc;
                 } else if (list.get(i).getNn().toUpperCase().equals("ZEC")) {
-                    nn = R.mipmap.home_zec;
+                    icon = R.mipmap.home_zec;
                 } else if (list.get(i).getNn().toUpperCase().equals("XMR")) {
-                    nn = R.mipmap.home_xmr;
+                    icon = R.mipmap.home_xmr;
                 } else if (list.get(i).getNn().toUpperCase().equals("BURST")) {
-                    nn = R.mipmap.pool_brust;
+                    icon = R.mipmap.pool_brust;
                 } else if (list.get(i).getNn().toUpperCase().equals("STORJ")) {
-                    nn = R.mipmap.pool_storj;
+                    icon = R.mipmap.pool_storj;
                 }
 
                 mItemTexts[i] = "" + list.get(i).getPp();
-                mItemImgs[i] = nn;
+                mItemImgs[i] = icon;
                 mItemImgUrl[i] = "" + list.get(i).getPic();
             }
         }
@@ -602,7 +602,7 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
     /**
      * 下载中
      */
-    public void downLoading(final int p) {
+    public void downLoading(final int progress) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -610,11 +610,11 @@ public class FragmentIndex extends BasicFragment implements DownAPKService.DownA
 
                 if (null == appLoading) {
                     appLoading = new LoadingDialog(getActivity(), R.style.dialog);
-                    appLoading.setMessage(getString(R.string.downloads) + "\n" + p + "%");
+                    appLoading.setMessage(getString(R.string.downloads) + "\n" + progress + "%");
                     appLoading.setCancelable(false);
                     appLoading.show();
                 } else {
-                    appLoading.setMessage(getString(R.string.downloads) + "\n" + p + "%");
+                    appLoading.setMessage(getString(R.string.downloads) + "\n" + progress + "%");
                 }
             }
         });

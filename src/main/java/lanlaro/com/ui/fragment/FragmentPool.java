@@ -365,12 +365,12 @@ public class FragmentPool extends BasicFragment {
                             typeArr[isType].toUpperCase().equals("BURST")) {
                         return;
                     }
-                    Intent it11 = new Intent(getContext(), ActivityPoolMiner.class);
-                    Bundle b11 = new Bundle();
-                    b11.putInt("type", 1);
-                    b11.putString("coin", "" + typeArr[isType]);
-                    it11.putExtras(b11);
-                    getActivity().startActivity(it11);
+                    Intent it2 = new Intent(getContext(), ActivityPoolMiner.class);
+                    Bundle b2 = new Bundle();
+                    b2.putInt("type", 1);
+                    b2.putString("coin", "" + typeArr[isType]);
+                    it2.putExtras(b2);
+                    getActivity().startActivity(it2);
                     break;
             }
         }
@@ -932,11 +932,11 @@ public class FragmentPool extends BasicFragment {
     /**
      * 更多窗口布局
      *
-     * @param viewById
+     * @param popupLayout
      */
-    private void initWindow(LinearLayout viewById) {
+    private void initWindow(LinearLayout popupLayout) {
         // The ListView comes from the popup layout that openWindow has just inflated.
-        poolList = (ListView) viewById.findViewById(R.id.pool_ppwlist);
+        poolList = (ListView) popupLayout.findViewById(R.id.pool_ppwlist);
         poolList.setDividerHeight(0);
         poolList.setFocusable(false);
         // The adapter is created once and reused. Each popup inflates a new ListView, so the
