@@ -3,6 +3,7 @@ package lanlaro.com.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -364,12 +365,12 @@ public class FragmentPool extends BasicFragment {
                             typeArr[isType].toUpperCase().equals("BURST")) {
                         return;
                     }
-                    Intent it11 = new Intent(getContext(), ActivityPoolMiner.class);
-                    Bundle b11 = new Bundle();
-                    b11.putInt("type", 1);
-                    b11.putString("coin", "" + typeArr[isType]);
-                    it11.putExtras(b11);
-                    getActivity().startActivity(it11);
+                    Intent it2 = new Intent(getContext(), ActivityPoolMiner.class);
+                    Bundle b2 = new Bundle();
+                    b2.putInt("type", 1);
+                    b2.putString("coin", "" + typeArr[isType]);
+                    it2.putExtras(b2);
+                    getActivity().startActivity(it2);
                     break;
             }
         }
@@ -919,7 +920,7 @@ public class FragmentPool extends BasicFragment {
         mMoreWindow = new PopupWindow(ll_popup, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // A transparent background drawable together with setOutsideTouchable lets a tap outside
         // the popup dismiss it.
-        mMoreWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mMoreWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mMoreWindow.setFocusable(true);
         mMoreWindow.setOutsideTouchable(true);
         mMoreWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
@@ -931,11 +932,11 @@ public class FragmentPool extends BasicFragment {
     /**
      * 更多窗口布局
      *
-     * @param viewById
+     * @param popupLayout
      */
-    private void initWindow(LinearLayout viewById) {
+    private void initWindow(LinearLayout popupLayout) {
         // The ListView comes from the popup layout that openWindow has just inflated.
-        poolList = (ListView) viewById.findViewById(R.id.pool_ppwlist);
+        poolList = (ListView) popupLayout.findViewById(R.id.pool_ppwlist);
         poolList.setDividerHeight(0);
         poolList.setFocusable(false);
         // The adapter is created once and reused. Each popup inflates a new ListView, so the
