@@ -297,13 +297,13 @@ public class ActivityBelieverInto extends BaseActivity
 								if (bean.getErrno().equals("0"))
 								{
 									showTips(getString(R.string.assetsuccess));
-									// The launching intent is handed back with the symbol, with -1
-									// being RESULT_OK.
+									// The launching intent is handed back with the symbol and
+									// RESULT_OK.
 									Intent intent = getIntent();
 									Bundle bundle = intent.getExtras();
 									bundle.putString("symbol", symbol);
 									intent.putExtras(bundle);
-									setResult(-1, intent);
+									setResult(RESULT_OK, intent);
 									finish();
 								} else
 								{

@@ -164,13 +164,13 @@ public class ActivityIntoHigh extends BaseActivity {
                     if (outBean != null) {
                         if (outBean.getErrno().equals("0")) {
                             showTips(getString(R.string.highsuccess));
-                            // On success the original intent is returned with "symbol" and result
-                            // -1 (RESULT_OK), so the caller knows which coin was moved.
+                            // On success the original intent is returned with "symbol" and
+                            // RESULT_OK, so the caller knows which coin was moved.
                             Intent mIntent = getIntent();
                             Bundle mBundle = mIntent.getExtras();
                             mBundle.putString("symbol",symbol);
                             mIntent.putExtras(mBundle);
-                            setResult(-1, mIntent);
+                            setResult(RESULT_OK, mIntent);
                             finish();
                         } else {
                             httpStatus(outBean.getErrno(), outBean.getErrMsg());

@@ -232,9 +232,8 @@ public class ActivityOuttoHigh extends BaseActivity {
                             Bundle bundle = intent.getExtras();
                             bundle.putString("symbol", symbol);
                             intent.putExtras(bundle);
-                            // -1 is RESULT_OK. The caller gets back its own extras with symbol put
-                            // again.
-                            setResult(-1, intent);
+                            // The caller gets back its own extras with symbol put again.
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             httpStatus(bean.getErrno(), bean.getErrMsg());

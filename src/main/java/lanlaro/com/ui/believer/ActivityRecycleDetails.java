@@ -99,7 +99,7 @@ public class ActivityRecycleDetails extends BaseActivity implements View.OnClick
         params.put ( "app", "android" );
         params.put ( "token", UserCache.getToken () + "" );
         params.put ( "action", "2" );
-        OkhttpUtils.postFromDate ( "ActivityRecycleDetails", Ini.kkbsend_msg, params, new OkhttpUtils.RequestCallBack () {
+        OkhttpUtils.postFromDate ( TAG, Ini.kkbsend_msg, params, new OkhttpUtils.RequestCallBack () {
             @Override
             public void onFailure ( Call call, IOException e ) {
                 // Loading is removed on both failure and response, so a failed request does not
