@@ -305,14 +305,14 @@ public class ActivityHomeProfit extends BaseActivity {
             }
             // A null name or value becomes the text "null" before it is passed to the conversion
             // helpers.
-            String name = (LktToLkl("" + vListData.get(position).getName()));
-            String number = (LktReplaceLkl("" + Function.cleanZero(vListData.get(position).getVv())));
-            String picurl = ("" + vListData.get(position).getPic());
+            String name = LktToLkl("" + vListData.get(position).getName());
+            String number = LktReplaceLkl("" + Function.cleanZero(vListData.get(position).getVv()));
+            String picurl = "" + vListData.get(position).getPic();
             // Image loading is wrapped so that any exception in it only logs, and the row still
             // gets its text below. Disk caching is off, so each bind may download the picture
             // again.
             try {
-                Glide.get((Context) ActivityHomeProfit.this).clearMemory();
+                Glide.get(ActivityHomeProfit.this).clearMemory();
                 DrawableTypeRequest<String> loadBuild = Glide.with(ActivityHomeProfit.this).load("" + picurl);
                 loadBuild.error(R.mipmap.imgerr);
                 loadBuild.diskCacheStrategy(DiskCacheStrategy.NONE);
