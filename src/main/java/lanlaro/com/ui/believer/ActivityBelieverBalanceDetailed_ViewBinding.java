@@ -19,19 +19,19 @@ import lanlaro.com.view.MyListView;
  * onViewClicked(). unbind() undoes every assignment made here.
  */
 public class ActivityBelieverBalanceDetailed_ViewBinding implements Unbinder {
-    private lanlaro.com.ui.believer.ActivityBelieverBalanceDetailed target;
+    private ActivityBelieverBalanceDetailed target;
 
     private View detailedbackClickView;
 
     @UiThread
-    public ActivityBelieverBalanceDetailed_ViewBinding(lanlaro.com.ui.believer.ActivityBelieverBalanceDetailed target) {
+    public ActivityBelieverBalanceDetailed_ViewBinding(ActivityBelieverBalanceDetailed target) {
         // Views are looked up under the window's decor view, so setContentView must already have
         // run before this binding is created.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ActivityBelieverBalanceDetailed_ViewBinding(final lanlaro.com.ui.believer.ActivityBelieverBalanceDetailed target,
+    public ActivityBelieverBalanceDetailed_ViewBinding(final ActivityBelieverBalanceDetailed target,
                                                        View source) {
         this.target = target;
 
@@ -61,7 +61,7 @@ public class ActivityBelieverBalanceDetailed_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        lanlaro.com.ui.believer.ActivityBelieverBalanceDetailed target = this.target;
+        ActivityBelieverBalanceDetailed target = this.target;
         // A second unbind() fails immediately instead of passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -19,18 +19,18 @@ import lanlaro.com.view.MyListView;
  * onViewClicked(). unbind() reverses each assignment.
  */
 public class ActivityBelieverBalancePresentDetail_ViewBinding implements Unbinder {
-    private lanlaro.com.ui.believer.ActivityBelieverBalancePresentDetail target;
+    private ActivityBelieverBalancePresentDetail target;
 
     private View detailedbackClickView;
 
     @UiThread
-    public ActivityBelieverBalancePresentDetail_ViewBinding(lanlaro.com.ui.believer.ActivityBelieverBalancePresentDetail target) {
+    public ActivityBelieverBalancePresentDetail_ViewBinding(ActivityBelieverBalancePresentDetail target) {
         // The root is the window's decor view, so it must be used only after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ActivityBelieverBalancePresentDetail_ViewBinding(final lanlaro.com.ui.believer.ActivityBelieverBalancePresentDetail target,
+    public ActivityBelieverBalancePresentDetail_ViewBinding(final ActivityBelieverBalancePresentDetail target,
                                                             View source) {
         this.target = target;
 
@@ -59,7 +59,7 @@ public class ActivityBelieverBalancePresentDetail_ViewBinding implements Unbinde
     @Override
     @CallSuper
     public void unbind() {
-        lanlaro.com.ui.believer.ActivityBelieverBalancePresentDetail target = this.target;
+        ActivityBelieverBalancePresentDetail target = this.target;
         // Calling unbind() twice throws instead of doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

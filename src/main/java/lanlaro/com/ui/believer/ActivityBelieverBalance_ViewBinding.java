@@ -19,7 +19,7 @@ import lanlaro.com.R;
  * onViewClicked(View), which must use the passed view to tell them apart.
  */
 public class ActivityBelieverBalance_ViewBinding implements Unbinder {
-    private lanlaro.com.ui.believer.ActivityBelieverBalance target;
+    private ActivityBelieverBalance target;
 
     private View balanceBackClickView;
     private View balanceDetailedClickView;
@@ -29,14 +29,14 @@ public class ActivityBelieverBalance_ViewBinding implements Unbinder {
     private View outtohighClickView;
 
     @UiThread
-    public ActivityBelieverBalance_ViewBinding(lanlaro.com.ui.believer.ActivityBelieverBalance target) {
+    public ActivityBelieverBalance_ViewBinding(ActivityBelieverBalance target) {
         // Views are looked up under the window's decor view, so setContentView must already have
         // run.
         this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ActivityBelieverBalance_ViewBinding(final lanlaro.com.ui.believer.ActivityBelieverBalance target,
+    public ActivityBelieverBalance_ViewBinding(final ActivityBelieverBalance target,
                                                View source) {
         this.target = target;
 
@@ -128,7 +128,7 @@ public class ActivityBelieverBalance_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        lanlaro.com.ui.believer.ActivityBelieverBalance target = this.target;
+        ActivityBelieverBalance target = this.target;
         // A second unbind() fails immediately.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
