@@ -149,12 +149,12 @@ public class ActivityBelieverInto extends BaseActivity
 		intonum.addTextChangedListener(new TextWatcher()
 		{
 			@Override
-			public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void beforeTextChanged(CharSequence charSequence,int start,int count,int after)
 			{
 
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void onTextChanged(CharSequence charSequence,int start,int before,int count)
 			{
 
 			}
@@ -184,12 +184,12 @@ public class ActivityBelieverInto extends BaseActivity
 		intocode.addTextChangedListener(new TextWatcher()
 		{
 			@Override
-			public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void beforeTextChanged(CharSequence charSequence,int start,int count,int after)
 			{
 
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void onTextChanged(CharSequence charSequence,int start,int before,int count)
 			{
 
 			}

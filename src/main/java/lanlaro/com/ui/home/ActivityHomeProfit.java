@@ -275,7 +275,7 @@ public class ActivityHomeProfit extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
