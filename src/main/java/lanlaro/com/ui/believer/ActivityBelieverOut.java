@@ -161,11 +161,11 @@ public class ActivityBelieverOut extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 Function.judge(s, 6, 4);
-                String str1 = outnum.getText().toString().trim();
+                String num = outnum.getText().toString().trim();
                 // The button is highlighted only when the amount is above 0 and the code is
                 // exactly 6 characters. This only changes its look, because the click handler
                 // checks again on its own.
-                if (str1.length() > 0 && Double.parseDouble(str1) > 0 && getStringLength(phonecode) == 6){
+                if (num.length() > 0 && Double.parseDouble(num) > 0 && getStringLength(phonecode) == 6){
                     outbt.setBackgroundResource(R.drawable.butbluebac);
                     outbt.setTextColor(getResources().getColor(R.color.txtwrite2));
                 }else {
@@ -188,8 +188,8 @@ public class ActivityBelieverOut extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Same rule as the amount watcher, so editing either field updates the button.
-                String str1 = outnum.getText().toString().trim();
-                if (str1.length() > 0 && Double.parseDouble(str1) > 0 && getStringLength(phonecode) == 6){
+                String num = outnum.getText().toString().trim();
+                if (num.length() > 0 && Double.parseDouble(num) > 0 && getStringLength(phonecode) == 6){
                     outbt.setBackgroundResource(R.drawable.butbluebac);
                     outbt.setTextColor(getResources().getColor(R.color.txtwrite2));
                 }else {

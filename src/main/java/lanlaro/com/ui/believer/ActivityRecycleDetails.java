@@ -142,8 +142,8 @@ public class ActivityRecycleDetails extends BaseActivity implements View.OnClick
      * nothing.
      */
     private void goHttp ( ) {
-        String getCode = et_code.getText ().toString ().trim ();// 验证码
-        if (StringUtil.isEmpty ( getCode )) {
+        String code = et_code.getText ().toString ().trim ();// 验证码
+        if (StringUtil.isEmpty ( code )) {
             showTips ( getString ( R.string.inputcode ) );
             return;
         }

@@ -51,12 +51,12 @@ public class ActivityContractTurnOut extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The launching intent must carry extras; each key in them is optional.
-        Bundle b=getIntent().getExtras();
-        if(b.containsKey("phone")){
-            phone=b.getString("phone");
+        Bundle bundle=getIntent().getExtras();
+        if(bundle.containsKey("phone")){
+            phone=bundle.getString("phone");
         }
-        if(b.containsKey("mcode")){
-            mcode=b.getString("mcode");
+        if(bundle.containsKey("mcode")){
+            mcode=bundle.getString("mcode");
         }
 
         setContentView(R.layout.activity_contractturnout);
@@ -91,18 +91,18 @@ public class ActivityContractTurnOut extends BaseActivity {
                 LogCat.e(TAG,"转出返回的信息"+s);
                 removeLoading();
                 try {
-                    ContractTurnOut c=new Gson().fromJson(s, ContractTurnOut.class);
-                    if(c!=null){
+                    ContractTurnOut contractTurnOut=new Gson().fromJson(s, ContractTurnOut.class);
+                    if(contractTurnOut!=null){
                         // Only errno "0" counts as success; any other code goes to httpStatus with
                         // the server's message.
-                        if(c.getErrno().equals("0")){
+                        if(contractTurnOut.getErrno().equals("0")){
                             showTips(getString(R.string.successto));
                             // A successful transfer closes this screen and then calls
                             // MyApplication.finishAll().
                             finish();
                             MyApplication.finishAll();
                         }else {
-                            httpStatus(c.getErrno(),c.getErr_msg());
+                            httpStatus(contractTurnOut.getErrno(),contractTurnOut.getErr_msg());
                         }
                     }else {
                         showTips(getString(R.string.value_err));

@@ -77,9 +77,9 @@ public class ActivityIntelligenceHoldDetails extends BaseActivity {
 
         // The intent must carry extras. If "ccode" is missing, ccode stays null and goHttp sends
         // the text "null".
-        Bundle b=getIntent().getExtras();
-        if(b.containsKey("ccode")){
-            ccode=b.getString("ccode");
+        Bundle bundle=getIntent().getExtras();
+        if(bundle.containsKey("ccode")){
+            ccode=bundle.getString("ccode");
         }
 
 
@@ -168,25 +168,25 @@ public class ActivityIntelligenceHoldDetails extends BaseActivity {
                 removeLoading();
                 swipe.setRefreshing(false);
                 try {
-                    IntelligenceHoldDetails c=new Gson().fromJson(s, IntelligenceHoldDetails.class);
-                    if(c!=null){
-                        if(c.getErrno().equals("0")){
+                    IntelligenceHoldDetails bean=new Gson().fromJson(s, IntelligenceHoldDetails.class);
+                    if(bean!=null){
+                        if(bean.getErrno().equals("0")){
                             // Clear and refill the same list instance the adapter holds, rather
                             // than replacing it.
                             if(vData!=null){
                                 vData.clear();
                             }
-                            vData.addAll(c.getResult().getPays());
+                            vData.addAll(bean.getResult().getPays());
                             if(vData==null||vData.size()==0){
                                 showTips(getString(R.string.app_null));
                             }
-                            tvValuey.setText("¥ "+Function.cleanZero(""+c.getResult().getYes()));
-                            tvValueh.setText("¥ "+Function.cleanZero(""+c.getResult().getTal()));
-                            tvType.setText(""+c.getResult().getWorks());
-                            tvCode.setText(""+c.getResult().getMcode());
+                            tvValuey.setText("¥ "+Function.cleanZero(""+bean.getResult().getYes()));
+                            tvValueh.setText("¥ "+Function.cleanZero(""+bean.getResult().getTal()));
+                            tvType.setText(""+bean.getResult().getWorks());
+                            tvCode.setText(""+bean.getResult().getMcode());
                             // ""+ gives the same text for a number or a string: both 0 and "0"
                             // become "0".
-                            if((""+c.getResult().getStatus()).equals("0")){
+                            if((""+bean.getResult().getStatus()).equals("0")){
                                 tvState.setText(""+getString(R.string.notrunning));
                                 tvState.setTextColor(getResources().getColor(R.color.txtred));
                             }else {
@@ -196,14 +196,14 @@ public class ActivityIntelligenceHoldDetails extends BaseActivity {
 
                             // contype "0" shows the transfer entry and any other value hides it,
                             // so a refresh can remove it again.
-                            if((""+c.getResult().getContype()).equals("0")){
+                            if((""+bean.getResult().getContype()).equals("0")){
                                 linOut.setVisibility(View.VISIBLE);
                             }else {
                                 linOut.setVisibility(View.GONE);
                             }
 
                         }else {
-                            httpStatus(c.getErrno(),c.getErr_msg());
+                            httpStatus(bean.getErrno(),bean.getErr_msg());
                         }
 
                     }else {
@@ -235,20 +235,20 @@ public class ActivityIntelligenceHoldDetails extends BaseActivity {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 301);
                     } else {
                         Intent intent = new Intent(ActivityIntelligenceHoldDetails.this, CaptureActivity.class);
-                        Bundle b=new Bundle();
-                        b.putString("type","Contract");
-                        b.putString("mcode",""+ccode);
-                        intent.putExtras(b);
+                        Bundle bundle=new Bundle();
+                        bundle.putString("type","Contract");
+                        bundle.putString("mcode",""+ccode);
+                        intent.putExtras(bundle);
                         // Request code 666. The screen reloads in onResume when it comes back, on
                         // either path.
                         startActivityForResult(intent, 666);
                     }
                 } else {
                     Intent intent = new Intent(ActivityIntelligenceHoldDetails.this, CaptureActivity.class);
-                    Bundle b=new Bundle();
-                    b.putString("type","Contract");
-                    b.putString("mcode",""+ccode);
-                    intent.putExtras(b);
+                    Bundle bundle=new Bundle();
+                    bundle.putString("type","Contract");
+                    bundle.putString("mcode",""+ccode);
+                    intent.putExtras(bundle);
                     startActivity(intent);
                 }
                 break;

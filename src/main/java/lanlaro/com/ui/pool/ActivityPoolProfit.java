@@ -157,13 +157,13 @@ public class ActivityPoolProfit extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String date) {
-                LogCat.e(TAG, isType + "收益........." + date);
+            public void onResponse(String data) {
+                LogCat.e(TAG, isType + "收益........." + data);
                 removeLoading();
                 poolSwipe.setRefreshing(false);
                 try {
 
-                    PoolProfitBean bean = new Gson().fromJson(date, PoolProfitBean.class);
+                    PoolProfitBean bean = new Gson().fromJson(data, PoolProfitBean.class);
                     if (bean != null) {
                         // Only errno "0" replaces the data. On any other errno, and on a parse
                         // error, the previous chart and list stay on screen.
