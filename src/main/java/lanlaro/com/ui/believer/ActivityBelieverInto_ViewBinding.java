@@ -24,13 +24,13 @@ public class ActivityBelieverInto_ViewBinding implements Unbinder {
   /**
    * These views are kept so that unbind can detach their click listeners.
    */
-  private View view2131230976;
+  private View intoBackView;
 
-  private View view2131230977;
+  private View intoallView;
 
-  private View view2131230989;
+  private View intosendView;
 
-  private View view2131230978;
+  private View intobtView;
 
   @UiThread
   public ActivityBelieverInto_ViewBinding(ActivityBelieverInto target) {
@@ -47,7 +47,7 @@ public class ActivityBelieverInto_ViewBinding implements Unbinder {
     // needed it.
     view = Utils.findRequiredView(source, R.id.into_back, "field 'intoBack' and method 'onViewClicked'");
     target.intoBack = Utils.castView(view, R.id.into_back, "field 'intoBack'", LinearLayout.class);
-    view2131230976 = view;
+    intoBackView = view;
     // Rapid repeat clicks are suppressed before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ActivityBelieverInto_ViewBinding implements Unbinder {
     target.intonum = Utils.findRequiredViewAsType(source, R.id.intonum, "field 'intonum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.intoall, "field 'intoall' and method 'onViewClicked'");
     target.intoall = Utils.castView(view, R.id.intoall, "field 'intoall'", TextView.class);
-    view2131230977 = view;
+    intoallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class ActivityBelieverInto_ViewBinding implements Unbinder {
     target.intocode = Utils.findRequiredViewAsType(source, R.id.intocode, "field 'intocode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.intosend, "field 'intosend' and method 'onViewClicked'");
     target.intosend = Utils.castView(view, R.id.intosend, "field 'intosend'", TextView.class);
-    view2131230989 = view;
+    intosendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class ActivityBelieverInto_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.intobt, "field 'intobt' and method 'onViewClicked'");
     target.intobt = Utils.castView(view, R.id.intobt, "field 'intobt'", TextView.class);
-    view2131230978 = view;
+    intobtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,13 +111,13 @@ public class ActivityBelieverInto_ViewBinding implements Unbinder {
     target.intobt = null;
 
     // Removing the listeners stops these views from keeping the activity reachable.
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
-    view2131230977.setOnClickListener(null);
-    view2131230977 = null;
-    view2131230989.setOnClickListener(null);
-    view2131230989 = null;
-    view2131230978.setOnClickListener(null);
-    view2131230978 = null;
+    intoBackView.setOnClickListener(null);
+    intoBackView = null;
+    intoallView.setOnClickListener(null);
+    intoallView = null;
+    intosendView.setOnClickListener(null);
+    intosendView = null;
+    intobtView.setOnClickListener(null);
+    intobtView = null;
   }
 }

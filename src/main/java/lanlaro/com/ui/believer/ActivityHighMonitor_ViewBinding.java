@@ -22,7 +22,7 @@ public class ActivityHighMonitor_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from the back view.
    */
-  private View view2131231087;
+  private View monitorBackView;
 
   @UiThread
   public ActivityHighMonitor_ViewBinding(ActivityHighMonitor target) {
@@ -38,7 +38,7 @@ public class ActivityHighMonitor_ViewBinding implements Unbinder {
     // Each required lookup throws if the layout lacks the id or the view has another type.
     view = Utils.findRequiredView(source, R.id.monitor_back, "field 'monitorBack' and method 'onViewClicked'");
     target.monitorBack = Utils.castView(view, R.id.monitor_back, "field 'monitorBack'", LinearLayout.class);
-    view2131231087 = view;
+    monitorBackView = view;
     // Back clicks go through a debouncing listener, so rapid repeat taps are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ActivityHighMonitor_ViewBinding implements Unbinder {
     target.monitorScroll = null;
     target.monitorSwipe = null;
 
-    view2131231087.setOnClickListener(null);
-    view2131231087 = null;
+    monitorBackView.setOnClickListener(null);
+    monitorBackView = null;
   }
 }

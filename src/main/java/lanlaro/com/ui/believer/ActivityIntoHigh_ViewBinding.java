@@ -20,13 +20,13 @@ import lanlaro.com.R;
 public class ActivityIntoHigh_ViewBinding implements Unbinder {
   private ActivityIntoHigh target;
 
-  private View view2131230981;
+  private View intohighBackView;
 
-  private View view2131231359;
+  private View tvIntohighsendView;
 
-  private View view2131231358;
+  private View tvIntohighView;
 
-  private View view2131230982;
+  private View intohighallView;
 
   @UiThread
   public ActivityIntoHigh_ViewBinding(ActivityIntoHigh target) {
@@ -44,7 +44,7 @@ public class ActivityIntoHigh_ViewBinding implements Unbinder {
     // kept in a field so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.intohigh_back, "field 'intohighBack' and method 'onViewClicked'");
     target.intohighBack = Utils.castView(view, R.id.intohigh_back, "field 'intohighBack'", LinearLayout.class);
-    view2131230981 = view;
+    intohighBackView = view;
     // The debounced listener drops a repeat click that arrives before the previous one is
     // released, so one double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ActivityIntoHigh_ViewBinding implements Unbinder {
     target.tvPhonecode = Utils.findRequiredViewAsType(source, R.id.tv_phonecode, "field 'tvPhonecode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_intohighsend, "field 'tvIntohighsend' and method 'onViewClicked'");
     target.tvIntohighsend = Utils.castView(view, R.id.tv_intohighsend, "field 'tvIntohighsend'", TextView.class);
-    view2131231359 = view;
+    tvIntohighsendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ActivityIntoHigh_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_intohigh, "field 'tvIntohigh' and method 'onViewClicked'");
     target.tvIntohigh = Utils.castView(view, R.id.tv_intohigh, "field 'tvIntohigh'", TextView.class);
-    view2131231358 = view;
+    tvIntohighView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ActivityIntoHigh_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.intohighall, "field 'intohighall' and method 'onViewClicked'");
     target.intohighall = Utils.castView(view, R.id.intohighall, "field 'intohighall'", TextView.class);
-    view2131230982 = view;
+    intohighallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class ActivityIntoHigh_ViewBinding implements Unbinder {
 
     // Each listener holds the activity, so clearing it lets the activity be freed even if a view
     // outlives it.
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131231359.setOnClickListener(null);
-    view2131231359 = null;
-    view2131231358.setOnClickListener(null);
-    view2131231358 = null;
-    view2131230982.setOnClickListener(null);
-    view2131230982 = null;
+    intohighBackView.setOnClickListener(null);
+    intohighBackView = null;
+    tvIntohighsendView.setOnClickListener(null);
+    tvIntohighsendView = null;
+    tvIntohighView.setOnClickListener(null);
+    tvIntohighView = null;
+    intohighallView.setOnClickListener(null);
+    intohighallView = null;
   }
 }

@@ -19,13 +19,13 @@ import lanlaro.com.R;
 public class ActivityOuttoHigh_ViewBinding implements Unbinder {
   private ActivityOuttoHigh target;
 
-  private View view2131230981;
+  private View intohighBackView;
 
-  private View view2131231359;
+  private View tvIntohighsendView;
 
-  private View view2131231358;
+  private View tvIntohighView;
 
-  private View view2131230982;
+  private View intohighallView;
 
   @UiThread
   public ActivityOuttoHigh_ViewBinding(ActivityOuttoHigh target) {
@@ -40,7 +40,7 @@ public class ActivityOuttoHigh_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.intohigh_back, "field 'intohighBack' and method 'onViewClicked'");
     target.intohighBack = Utils.castView(view, R.id.intohigh_back, "field 'intohighBack'", LinearLayout.class);
-    view2131230981 = view;
+    intohighBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ActivityOuttoHigh_ViewBinding implements Unbinder {
     target.tv_note = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tv_note'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_intohighsend, "field 'tvIntohighsend' and method 'onViewClicked'");
     target.tvIntohighsend = Utils.castView(view, R.id.tv_intohighsend, "field 'tvIntohighsend'", TextView.class);
-    view2131231359 = view;
+    tvIntohighsendView = view;
     // All four clickable views reach onViewClicked, which tells them apart by id. The debounced
     // listener ignores a repeat click that comes before the first is released.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ActivityOuttoHigh_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_intohigh, "field 'tvIntohigh' and method 'onViewClicked'");
     target.tvIntohigh = Utils.castView(view, R.id.tv_intohigh, "field 'tvIntohigh'", TextView.class);
-    view2131231358 = view;
+    tvIntohighView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ActivityOuttoHigh_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.intohighall, "field 'intohighall' and method 'onViewClicked'");
     target.intohighall = Utils.castView(view, R.id.intohighall, "field 'intohighall'", TextView.class);
-    view2131230982 = view;
+    intohighallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class ActivityOuttoHigh_ViewBinding implements Unbinder {
     target.intohighall = null;
 
     // Removing the listeners drops their hold on the activity.
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131231359.setOnClickListener(null);
-    view2131231359 = null;
-    view2131231358.setOnClickListener(null);
-    view2131231358 = null;
-    view2131230982.setOnClickListener(null);
-    view2131230982 = null;
+    intohighBackView.setOnClickListener(null);
+    intohighBackView = null;
+    tvIntohighsendView.setOnClickListener(null);
+    tvIntohighsendView = null;
+    tvIntohighView.setOnClickListener(null);
+    tvIntohighView = null;
+    intohighallView.setOnClickListener(null);
+    intohighallView = null;
   }
 }

@@ -21,11 +21,11 @@ import lanlaro.com.R;
 public class ActivityRecycleDetails_ViewBinding implements Unbinder {
   private ActivityRecycleDetails target;
 
-  private View view2131231131;
+  private View outBackView;
 
-  private View view2131231350;
+  private View confirmRecyclingView;
 
-  private View view2131231126;
+  private View numberSendView;
 
   @UiThread
   public ActivityRecycleDetails_ViewBinding(ActivityRecycleDetails target) {
@@ -39,7 +39,7 @@ public class ActivityRecycleDetails_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.out_back, "field 'out_back' and method 'onViewClicked'");
     target.out_back = Utils.castView(view, R.id.out_back, "field 'out_back'", AutoLinearLayout.class);
-    view2131231131 = view;
+    outBackView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ActivityRecycleDetails_ViewBinding implements Unbinder {
     target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
     view = Utils.findRequiredView(source, R.id.number_send, "field 'numberSend' and method 'onViewClicked'");
     target.numberSend = Utils.castView(view, R.id.number_send, "field 'numberSend'", TextView.class);
-    view2131231126 = view;
+    numberSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class ActivityRecycleDetails_ViewBinding implements Unbinder {
     // The confirm button has no field. Its view is kept here only so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_confirmRecycling, "method 'onViewClicked'");
-    view2131231350 = view;
+    confirmRecyclingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,11 +87,11 @@ public class ActivityRecycleDetails_ViewBinding implements Unbinder {
     target.et_code = null;
 
     // Listeners are cleared so that the views stop holding a reference to the activity.
-    view2131231131.setOnClickListener(null);
-    view2131231131 = null;
-    view2131231126.setOnClickListener(null);
-    view2131231126 = null;
-    view2131231350.setOnClickListener(null);
-    view2131231350 = null;
+    outBackView.setOnClickListener(null);
+    outBackView = null;
+    numberSendView.setOnClickListener(null);
+    numberSendView = null;
+    confirmRecyclingView.setOnClickListener(null);
+    confirmRecyclingView = null;
   }
 }

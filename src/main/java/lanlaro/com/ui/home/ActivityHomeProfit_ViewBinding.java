@@ -19,7 +19,7 @@ import lanlaro.com.R;
 public class ActivityHomeProfit_ViewBinding implements Unbinder {
   private ActivityHomeProfit target;
 
-  private View view2131231333;
+  private View topBackView;
 
   @UiThread
   public ActivityHomeProfit_ViewBinding(ActivityHomeProfit target) {
@@ -40,11 +40,11 @@ public class ActivityHomeProfit_ViewBinding implements Unbinder {
     target.profitScrollview = Utils.findRequiredViewAsType(source, R.id.profit_scrollview, "field 'profitScrollview'", ScrollView.class);
     target.profitSwipe = Utils.findRequiredViewAsType(source, R.id.profit_swipe, "field 'profitSwipe'", SwipeRefreshLayout.class);
     // The view is kept in a field so that unbind() can remove its listener.
-    view2131231333 = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
-    target.topBack = Utils.castView(view2131231333, R.id.top_back, "field 'topBack'", LinearLayout.class);
+    topBackView = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
+    target.topBack = Utils.castView(topBackView, R.id.top_back, "field 'topBack'", LinearLayout.class);
     // The debouncing listener collapses rapid repeat clicks, so one tap does not run
     // onViewClicked() twice.
-    view2131231333.setOnClickListener(new DebouncingOnClickListener() {
+    topBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();
@@ -70,7 +70,7 @@ public class ActivityHomeProfit_ViewBinding implements Unbinder {
 
     // Clearing the listener drops the view's reference to the activity held by the anonymous
     // listener.
-    view2131231333.setOnClickListener(null);
-    view2131231333 = null;
+    topBackView.setOnClickListener(null);
+    topBackView = null;
   }
 }

@@ -23,7 +23,7 @@ public class ActivityIntelligenceHoldList_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener from the back view.
      */
-    private View view2131231347;
+    private View tvBackView;
 
     @UiThread
     public ActivityIntelligenceHoldList_ViewBinding(ActivityIntelligenceHoldList target) {
@@ -38,7 +38,7 @@ public class ActivityIntelligenceHoldList_ViewBinding implements Unbinder {
         // Throws if the layout has no tv_back; the description text appears in that error message.
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
         target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", LinearLayout.class);
-        view2131231347 = view;
+        tvBackView = view;
         // The debouncing listener drops rapid repeat clicks, so finish runs once per tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class ActivityIntelligenceHoldList_ViewBinding implements Unbinder {
         target.scrollview = null;
         target.swipe = null;
 
-        view2131231347.setOnClickListener(null);
-        view2131231347 = null;
+        tvBackView.setOnClickListener(null);
+        tvBackView = null;
     }
 }

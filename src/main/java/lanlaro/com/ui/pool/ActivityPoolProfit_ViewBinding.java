@@ -27,7 +27,7 @@ public class ActivityPoolProfit_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener.
    */
-  private View view2131231333;
+  private View topBackView;
 
   @UiThread
   public ActivityPoolProfit_ViewBinding(ActivityPoolProfit target) {
@@ -42,7 +42,7 @@ public class ActivityPoolProfit_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, and the message names the field and the method.
     view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
     target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
-    view2131231333 = view;
+    topBackView = view;
     // The debouncing listener drops repeated taps that come in quick succession, so finish is not
     // triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class ActivityPoolProfit_ViewBinding implements Unbinder {
     target.poolScrollview = null;
     target.poolSwipe = null;
 
-    view2131231333.setOnClickListener(null);
-    view2131231333 = null;
+    topBackView.setOnClickListener(null);
+    topBackView = null;
   }
 }
