@@ -162,7 +162,6 @@ public class ActivityBelieverInto extends BaseActivity
 			public void afterTextChanged(Editable editable)
 			{
 				Function.judge(editable,6,4);
-				editable.toString();
 				String num = intonum.getText().toString().trim();
 				// The button looks active only when the amount is above 0 and the code has exactly
 				// 6 characters. Only its appearance changes; the click handler checks the same

@@ -94,7 +94,6 @@ public class ActivityIntoHigh extends BaseActivity {
                 break;
             case R.id.tv_intohigh://转入高频交易
                 String num = intohighnum.getText().toString().trim();
-                tvPhonecode.getText().toString().trim();
                 LogCat.w("11", "num:" + num);
                 // An empty amount is ignored without a tip.
                 if (num.length() <= 0 || num.equals("")) {
@@ -217,7 +216,6 @@ public class ActivityIntoHigh extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 Function.judge(s, 6, 4);
-                s.toString();
                 String numstr = intohighnum.getText().toString().trim();
                 // This only changes the submit button's look for a positive amount. The click
                 // handler still runs its own checks.

@@ -107,7 +107,6 @@ public class ActivityOuttoHigh extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 Function.judge(editable, 6, 4);
-                editable.toString();
                 String num = intohighnum.getText().toString().trim();
                 // This only restyles tvIntohigh. The button stays clickable either way, and
                 // onViewClicked repeats its own checks.
@@ -179,7 +178,6 @@ public class ActivityOuttoHigh extends BaseActivity {
                         showTips(getString(R.string.outmin));
                         return;
                     }
-                    String code = tvPhonecode.getText().toString().trim();
                     // Amounts below 1 are refused here for every symbol. For example, 0.5 of any
                     // type shows outmin and sends nothing.
                     if (num.length() > 0 && Double.parseDouble(num) >= 1) {
