@@ -149,12 +149,12 @@ public class ActivityBelieverInto extends BaseActivity
 		intonum.addTextChangedListener(new TextWatcher()
 		{
 			@Override
-			public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void beforeTextChanged(CharSequence charSequence,int start,int count,int after)
 			{
 
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void onTextChanged(CharSequence charSequence,int start,int before,int count)
 			{
 
 			}
@@ -162,7 +162,6 @@ public class ActivityBelieverInto extends BaseActivity
 			public void afterTextChanged(Editable editable)
 			{
 				Function.judge(editable,6,4);
-				editable.toString();
 				String num = intonum.getText().toString().trim();
 				// The button looks active only when the amount is above 0 and the code has exactly
 				// 6 characters. Only its appearance changes; the click handler checks the same
@@ -184,12 +183,12 @@ public class ActivityBelieverInto extends BaseActivity
 		intocode.addTextChangedListener(new TextWatcher()
 		{
 			@Override
-			public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void beforeTextChanged(CharSequence charSequence,int start,int count,int after)
 			{
 
 			}
 			@Override
-			public void onTextChanged(CharSequence charSequence,int i,int i1,int i2)
+			public void onTextChanged(CharSequence charSequence,int start,int before,int count)
 			{
 
 			}
@@ -297,13 +296,13 @@ public class ActivityBelieverInto extends BaseActivity
 								if (bean.getErrno().equals("0"))
 								{
 									showTips(getString(R.string.assetsuccess));
-									// The launching intent is handed back with the symbol, with -1
-									// being RESULT_OK.
+									// The launching intent is handed back with the symbol and
+									// RESULT_OK.
 									Intent intent = getIntent();
 									Bundle bundle = intent.getExtras();
 									bundle.putString("symbol", symbol);
 									intent.putExtras(bundle);
-									setResult(-1, intent);
+									setResult(RESULT_OK, intent);
 									finish();
 								} else
 								{

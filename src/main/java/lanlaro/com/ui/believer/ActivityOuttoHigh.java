@@ -95,7 +95,7 @@ public class ActivityOuttoHigh extends BaseActivity {
         tvPhonecode.setSelection(tvPhonecode.length());
         intohighnum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int j, int k) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -107,7 +107,6 @@ public class ActivityOuttoHigh extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 Function.judge(editable, 6, 4);
-                editable.toString();
                 String num = intohighnum.getText().toString().trim();
                 // This only restyles tvIntohigh. The button stays clickable either way, and
                 // onViewClicked repeats its own checks.
@@ -122,12 +121,12 @@ public class ActivityOuttoHigh extends BaseActivity {
         });
         tvPhonecode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -179,7 +178,6 @@ public class ActivityOuttoHigh extends BaseActivity {
                         showTips(getString(R.string.outmin));
                         return;
                     }
-                    String code = tvPhonecode.getText().toString().trim();
                     // Amounts below 1 are refused here for every symbol. For example, 0.5 of any
                     // type shows outmin and sends nothing.
                     if (num.length() > 0 && Double.parseDouble(num) >= 1) {
@@ -232,9 +230,8 @@ public class ActivityOuttoHigh extends BaseActivity {
                             Bundle bundle = intent.getExtras();
                             bundle.putString("symbol", symbol);
                             intent.putExtras(bundle);
-                            // -1 is RESULT_OK. The caller gets back its own extras with symbol put
-                            // again.
-                            setResult(-1, intent);
+                            // The caller gets back its own extras with symbol put again.
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             httpStatus(bean.getErrno(), bean.getErrMsg());
