@@ -140,7 +140,7 @@ public class MyApplication extends Application {
 				.tag(this)
 				.params("app_name", "jiajiabaox")
 				.params("message", file)
-				.a(true)
+				.isMultipart(true)
 				.execute(new ResponseCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {

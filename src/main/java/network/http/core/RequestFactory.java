@@ -21,8 +21,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * A POST built step by step: post(url).tag(o).params(..).a(true).execute(callback).
- * a(true) sends a multipart form; otherwise a plain form (files always go multipart).
+ * A POST built step by step: post(url).tag(o).params(..).isMultipart(true).execute(callback).
+ * isMultipart(true) sends a multipart form; otherwise a plain form (files always go multipart).
  */
 public class RequestFactory {
 
@@ -61,7 +61,7 @@ public class RequestFactory {
     /**
      * @param isMultipart true sends multipart/form-data
      */
-    public RequestFactory a(boolean isMultipart) {
+    public RequestFactory isMultipart(boolean isMultipart) {
         this.isMultipart = isMultipart;
         return this;
     }
