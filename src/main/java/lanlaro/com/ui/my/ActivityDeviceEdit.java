@@ -455,7 +455,7 @@ public class ActivityDeviceEdit extends BaseActivity
             // image or the row text. DiskCacheStrategy.NONE keeps nothing in Glide's disk cache,
             // so each bind fetches the image again.
             try {
-                Glide.get((Context) ActivityDeviceEdit.this).clearMemory();
+                Glide.get(ActivityDeviceEdit.this).clearMemory();
                 DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + img);
                 urlTag.error(R.mipmap.deviceimg);
                 urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -466,7 +466,7 @@ public class ActivityDeviceEdit extends BaseActivity
             }
             // Same as above for the status image, using the imgerr resource.
             try {
-                Glide.get((Context) ActivityDeviceEdit.this).clearMemory();
+                Glide.get(ActivityDeviceEdit.this).clearMemory();
                 DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + state);
                 urlTag.error(R.mipmap.imgerr);
                 urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);

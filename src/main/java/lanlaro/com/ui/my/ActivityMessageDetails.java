@@ -229,7 +229,7 @@ public class ActivityMessageDetails extends BaseActivity {
             // Exceptions while loading an image are caught and printed, so one bad image does not
             // stop the row from being returned.
             try {
-                Glide.get((Context) ActivityMessageDetails.this).clearMemory();
+                Glide.get(ActivityMessageDetails.this).clearMemory();
                 DrawableTypeRequest<String> requestBuilder = Glide.with(ActivityMessageDetails.this).load("" + url);
                 requestBuilder.error(R.mipmap.imgerr);
                 requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
