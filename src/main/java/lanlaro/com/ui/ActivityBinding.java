@@ -333,7 +333,7 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
         switch (view.getId()) {
             case R.id.goscan:
                 if (Utils.isFastClick()) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkPermission = ContextCompat.checkSelfPermission(ActivityBinding.this,
                                 Manifest.permission.CAMERA);
                         if (checkPermission != PackageManager.PERMISSION_GRANTED) {

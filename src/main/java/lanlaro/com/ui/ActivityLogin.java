@@ -99,7 +99,7 @@ public class ActivityLogin extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         ResolveInfo localResolveInfo = getPackageManager().resolveActivity(
-                new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME"), 0);
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0);
         if (keyCode == KeyEvent.KEYCODE_BACK)
         //点击后退回到桌面
         {

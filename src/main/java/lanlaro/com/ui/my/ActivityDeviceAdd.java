@@ -119,7 +119,7 @@ public class ActivityDeviceAdd extends BaseActivity {
                 if (Utils.isFastClick()) {
                     // From API 23 camera access is a runtime permission. Below that it is granted
                     // at install, so the scanner starts directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             intent = new Intent(this, CaptureActivity.class);
                             Bundle bundle = new Bundle();
