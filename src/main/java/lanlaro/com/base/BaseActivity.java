@@ -163,14 +163,11 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	}
 
 	public String getString(TextView textView) {
-		String string = "" + textView.getText().toString().trim();
-		return string;
+		return "" + textView.getText().toString().trim();
 	}
 
 	public int getStringLength(TextView textView) {
-		String string = textView.getText().toString().trim();
-
-		return string.length();
+		return textView.getText().toString().trim().length();
 	}
 
 	public class CountDownTime extends CountDownTimer {

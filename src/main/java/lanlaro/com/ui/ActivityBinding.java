@@ -107,11 +107,6 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
     //检查是否被绑定，如果绑定数量大于0，就跳转到正常界面
 
     private void getBindNum() {
-        Map<String, String> map = new HashMap<>();
-        map.put("version", "1.1");
-        map.put("cl", "app");
-        map.put("app", "android");
-        map.put("token", "" + UserCache.getToken());
         OkhttpUtils.postFromDate(TAG, Ini.kkbflush_count, NetJson.getBinNum(), new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {

@@ -116,8 +116,7 @@ public class ActivityLogin extends BaseActivity {
     @OnClick(R.id.loggin_bt)
     public void onViewClicked() {
         closeShoftInputMode();
-        boolean b = loginListener();
-        if (b) {//验证成功
+        if (loginListener()) {//验证成功
             // Both request callbacks remove this dialog before they do anything else.
             mLoading = new LoadingDialog(this, R.style.dialog);
             mLoading.setMessage(getString(R.string.loadinglogin));

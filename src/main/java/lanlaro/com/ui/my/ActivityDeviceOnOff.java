@@ -1,7 +1,6 @@
 package lanlaro.com.ui.my;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -135,24 +134,18 @@ public class ActivityDeviceOnOff extends BaseActivity{
             }
             @Override
             public void afterTextChanged(Editable s) {
-                TextView button;
-                Resources resources;
                 int color;
                 // Exactly 6 characters switches the button to its active look. This must stay in
                 // step with the same check in the offbt click, since the look alone does not block
                 // clicks.
                 if(getStringLength(phonecode)==6){
                     offbt.setBackgroundResource(R.drawable.butbluebac);
-                    button = offbt;
-                    resources = getResources();
                     color = R.color.txtwrite2;
                 }else{
                     offbt.setBackgroundResource(R.drawable.butbac);
-                    button = offbt;
-                    resources = getResources();
                     color = R.color.txthui2;
                 }
-                button.setTextColor(resources.getColor(color));
+                offbt.setTextColor(getResources().getColor(color));
 
             }
         });

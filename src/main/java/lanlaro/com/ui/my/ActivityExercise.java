@@ -156,7 +156,6 @@ public class ActivityExercise extends BaseActivity{
     @OnClick(R.id.top_back)
     public void onViewClicked() {
         finish();
-        MyApplication application = BaseActivity.application;
         MyApplication.finishAll();
     }
 
