@@ -285,7 +285,6 @@ public class ActivityDeviceEdit extends BaseActivity
             public boolean onItemLongClick(AdapterView <?> parent, View view, final int position, long id)
             {
                 codenum=vListData.get(position).getCodenum();
-                codenum=vListData.get(position).getCodenum();
                 // A positive codenum shows that number and offers the "recycle" event instead of
                 // unbinding. Zero or a negative value goes to the unbind confirmation.
                 if (codenum>0)

@@ -291,7 +291,6 @@ public class ActivityDeviceNumber extends BaseActivity {
             final String iscpu = "" + vListData.get(position).getAsString("iscpu");
             final String url = "" + vListData.get(position).getAsString("url");
             vHolder.name.setText(LktToLkl("" + name));
-            iscpu.equals("1");
             vHolder.type.setText("");
             if (state.equals("1")) {
                 vHolder.checkBox.setChecked(true);
