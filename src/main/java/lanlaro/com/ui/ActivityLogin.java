@@ -98,16 +98,16 @@ public class ActivityLogin extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        ResolveInfo localResolveInfo = getPackageManager().resolveActivity(
+        ResolveInfo homeInfo = getPackageManager().resolveActivity(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0);
         if (keyCode == KeyEvent.KEYCODE_BACK)
         //点击后退回到桌面
         {
-            ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-            Intent localIntent1 = new Intent(Intent.ACTION_MAIN);
-            localIntent1.addCategory(Intent.CATEGORY_LAUNCHER);
-            localIntent1.setComponent(new ComponentName(localActivityInfo.packageName, localActivityInfo.name));
-            startActivitySafely(localIntent1);
+            ActivityInfo activityInfo = homeInfo.activityInfo;
+            Intent startIntent = new Intent(Intent.ACTION_MAIN);
+            startIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            startIntent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
+            startActivitySafely(startIntent);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -132,7 +132,7 @@ public class ActivityLogin extends BaseActivity {
      * 界面的登陆接口请求
      **/
     private void goLoginCgi() {
-        OkhttpUtils.postFromDate(TAG, Ini.kkblogin, NetJson.login(getUser_2(), getPwd()), new OkhttpUtils.RequestCallBack() {
+        OkhttpUtils.postFromDate(TAG, Ini.kkblogin, NetJson.login(getPhone(), getPwd()), new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
                 removeLoading();
@@ -197,28 +197,28 @@ public class ActivityLogin extends BaseActivity {
      * 登陆按钮一系列的判断
      **/
     private boolean loginListener() {
-        String sUser_1 = getString(logginUser);
-        String sPwd_1 = getString(logginPwd);
+        String user = getString(logginUser);
+        String pwd = getString(logginPwd);
         String title = "";
         // The checks run in this order: phone present, phone exactly 11 characters, password
         // present, password 6 to 20 characters inclusive. A 5-character password is rejected,
         // while 6 and 20 are accepted.
-        if (sUser_1.equals("") || sUser_1.length() == 0) {
+        if (user.equals("") || user.length() == 0) {
             title = getString(R.string.phonenonull);
             showTips(title);
             return false;
         }
-        if (sUser_1.length() != 11) {
+        if (user.length() != 11) {
             title = getString(R.string.phoneok);
             showTips(title);
             return false;
         }
-        if (sPwd_1.equals("") || sPwd_1.length() == 0) {
+        if (pwd.equals("") || pwd.length() == 0) {
             title = getString(R.string.pwdnotnut);
             showTips(title);
             return false;
         }
-        if (sPwd_1.length() > 20 || sPwd_1.length() < 6) {
+        if (pwd.length() > 20 || pwd.length() < 6) {
             title = getString(R.string.pwdleght);
             showTips(title);
             return false;
@@ -228,7 +228,7 @@ public class ActivityLogin extends BaseActivity {
 
     /*****************************从xml取出数据****************************************/
     //用户名
-    private String getUser_2() {
+    private String getPhone() {
         // Leading and trailing spaces are removed before the value is sent.
         return logginUser.getText().toString().trim();
     }
