@@ -117,8 +117,8 @@ public class MyApplication extends Application {
 		File file = new File(crashDir);
 		File[] files = file.listFiles();
 		if (files != null && files.length > 0) {
-			for (File file2 : files) {
-				upload(file2);
+			for (File crashFile : files) {
+				upload(crashFile);
 			}
 		}
 	}

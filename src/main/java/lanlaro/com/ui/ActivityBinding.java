@@ -395,8 +395,8 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
     }
 
     @Override
-    public void onDownloading(int i) {
-        downLoading(i);
+    public void onDownloading(int progress) {
+        downLoading(progress);
     }
 
     @Override
@@ -465,17 +465,17 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
     }
 
 
-    public void downLoading(final int i) {
+    public void downLoading(final int progress) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (appLoading == null) {
                     appLoading = new LoadingDialog(ActivityBinding.this, R.style.dialog);
-                    appLoading.setMessage(getString(R.string.downloads) + "\n" + i + "%");
+                    appLoading.setMessage(getString(R.string.downloads) + "\n" + progress + "%");
                     appLoading.setCancelable(false);
                     appLoading.show();
                 } else {
-                    appLoading.setMessage(getString(R.string.downloads) + "\n" + i + "%");
+                    appLoading.setMessage(getString(R.string.downloads) + "\n" + progress + "%");
                 }
             }
         });

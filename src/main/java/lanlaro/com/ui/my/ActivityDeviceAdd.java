@@ -79,7 +79,7 @@ public class ActivityDeviceAdd extends BaseActivity {
         Intent intent = null;
         // 666 is the default request code. gopc changes it to 723. onActivityResult only logs the
         // code.
-        int postion = 666;
+        int requestCode = 666;
         switch (view.getId()) {
             case R.id.addback:
                 if (Utils.isFastClick()) {
@@ -150,14 +150,14 @@ public class ActivityDeviceAdd extends BaseActivity {
                     pcBundle.putString("content", "" + getString(R.string.app_type));
                     pcBundle.putString("pagUrl", "" + pagUrl);
                     intent.putExtras(pcBundle);
-                    postion = 723;
+                    requestCode = 723;
                 } else {
                     return;
                 }
                 break;
         }
         if (null != intent) {
-            startActivityForResult(intent, postion);
+            startActivityForResult(intent, requestCode);
         }
     }
 

@@ -226,10 +226,10 @@ public class ActivityHelp extends BaseActivity {
             }
             // The visible number and the id sent to the details screen both come from getId().
             final String code = "" + vListData.get(position).getId();
-            String vCode = "" + vListData.get(position).getTitle();
+            String title = "" + vListData.get(position).getTitle();
             final String id = "" + vListData.get(position).getId();
             holder.code.setText(code + "");
-            holder.content.setText(vCode + "");
+            holder.content.setText(title + "");
             // The listener is set again on every bind because recycled rows would otherwise open
             // the entry of an earlier position.
             holder.vLin.setOnClickListener(new View.OnClickListener() {
