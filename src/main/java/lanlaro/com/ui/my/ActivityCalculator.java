@@ -68,7 +68,7 @@ public class ActivityCalculator extends BaseActivity {
      * Posts the token request and refills the list. Both callbacks remove the loading dialog and
      * stop the refresh spinner, so the spinner stops whether the request succeeds or fails.
      */
-    private void getWarehouse() {
+    private void getCalculatorData() {
         Map<String, Object> map = new HashMap<>();
         map.put("version", "1.1");//版本号
         map.put("cl", "app");
@@ -90,19 +90,19 @@ public class ActivityCalculator extends BaseActivity {
                 swipe.setRefreshing(false);
                 try {
                     Gson gson = new Gson();
-                    CalcuLatorBean warehouseBean = gson.fromJson(response, CalcuLatorBean.class);
-                    if (warehouseBean != null) {
+                    CalcuLatorBean calculatorBean = gson.fromJson(response, CalcuLatorBean.class);
+                    if (calculatorBean != null) {
                         //正常的返回规定码
-                        if (warehouseBean.getErrno().equals("0")) {
+                        if (calculatorBean.getErrno().equals("0")) {
                             // Clearing before addAll keeps repeated resumes and refreshes from
                             // appending duplicate rows.
                             if (vListData != null) {
                                 vListData.clear();
                             }
                             // The + "" shows any total as text; a null total shows as "null".
-                            totalcny.setText(warehouseBean.getTotalCny() + "");
-                            if (warehouseBean.getResult() != null) {
-                                vListData.addAll(warehouseBean.getResult());
+                            totalcny.setText(calculatorBean.getTotalCny() + "");
+                            if (calculatorBean.getResult() != null) {
+                                vListData.addAll(calculatorBean.getResult());
                             }
                             // The empty tip appears only after a success code. The list is already
                             // cleared at this point, so no rows remain.
@@ -110,7 +110,7 @@ public class ActivityCalculator extends BaseActivity {
                                 showTips(getString(R.string.app_null));
                             }
                         } else {
-                            httpStatus(warehouseBean.getErrno(), warehouseBean.getErr_msg());
+                            httpStatus(calculatorBean.getErrno(), calculatorBean.getErr_msg());
                         }
                     } else {
                         showTips(getString(R.string.value_err));
@@ -133,7 +133,7 @@ public class ActivityCalculator extends BaseActivity {
             @Override
             public void onRefresh() {
                 LogCat.e(TAG, "..............onRefresh..............");
-                getWarehouse();
+                getCalculatorData();
             }
         });
         // Pull-to-refresh is enabled only while the scroll view is at the very top. Otherwise an
@@ -219,8 +219,8 @@ public class ActivityCalculator extends BaseActivity {
             String pic = (vListData.get(position).getPic()) + "";
             String tittle = LktToLkl(vListData.get(position).getName() + "");
             String count = (vListData.get(position).getCount()) + "";
-            String count_swarehouse = (vListData.get(position).getCnyPrice()) + "";
-            String mold_price = (vListData.get(position).getCnvValue()) + "";
+            String cnyPrice = (vListData.get(position).getCnyPrice()) + "";
+            String cnvValue = (vListData.get(position).getCnvValue()) + "";
             // Image errors are caught and printed so one bad row never aborts getView.
             try {
                 Glide.get(mContext).clearMemory();
@@ -233,8 +233,8 @@ public class ActivityCalculator extends BaseActivity {
             }
             viewHolder.name.setText(tittle + "");
             viewHolder.number.setText(Function.cleanZero(count)+"");
-            viewHolder.price.setText(Function.cleanZero(count_swarehouse) + "");
-            viewHolder.cny.setText(Function.cleanZero(mold_price) + "");
+            viewHolder.price.setText(Function.cleanZero(cnyPrice) + "");
+            viewHolder.cny.setText(Function.cleanZero(cnvValue) + "");
             return convertView;
         }
     }
@@ -251,7 +251,7 @@ public class ActivityCalculator extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloading here means returning from another screen shows fresh data.
-        getWarehouse();
+        getCalculatorData();
         // If the content is tall enough to scroll, scrollY becomes 20, and the scroll listener
         // then disables pull-to-refresh until the user scrolls back to the top.
         scroll.smoothScrollTo(0, 20);
