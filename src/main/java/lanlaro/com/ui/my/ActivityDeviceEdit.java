@@ -439,26 +439,26 @@ public class ActivityDeviceEdit extends BaseActivity
             }
             String img=""+vListData.get(position).getPicture();
             String code=""+vListData.get(position).getAddresscode();
-            String tag=LktReplaceLkl(""+vListData.get(position).getSymbol());
+            String symbol=LktReplaceLkl(""+vListData.get(position).getSymbol());
             String state=""+vListData.get(position).getWorkpicture();
             holder.code.setText(""+code);
             // A blank or whitespace-only symbol shows the standing string instead.
-            if (tag.trim().equals("")||tag.trim().length()==0)
+            if (symbol.trim().equals("")||symbol.trim().length()==0)
             {
                 holder.symbol.setText(R.string.standing);
             }else
             {
-                holder.symbol.setText(""+tag);
+                holder.symbol.setText(""+symbol);
             }
             // Each image load is wrapped on its own, so a failure here does not stop the status
             // image or the row text. DiskCacheStrategy.NONE keeps nothing in Glide's disk cache,
             // so each bind fetches the image again.
             try {
                 Glide.get(ActivityDeviceEdit.this).clearMemory();
-                DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + img);
-                urlTag.error(R.mipmap.deviceimg);
-                urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
-                urlTag.into(holder.img);
+                DrawableTypeRequest<String> requestBuilder = Glide.with(ActivityDeviceEdit.this).load("" + img);
+                requestBuilder.error(R.mipmap.deviceimg);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(holder.img);
             } catch (Exception e)
             {
                 e.printStackTrace();
@@ -466,10 +466,10 @@ public class ActivityDeviceEdit extends BaseActivity
             // Same as above for the status image, using the imgerr resource.
             try {
                 Glide.get(ActivityDeviceEdit.this).clearMemory();
-                DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + state);
-                urlTag.error(R.mipmap.imgerr);
-                urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
-                urlTag.into(holder.state);
+                DrawableTypeRequest<String> requestBuilder = Glide.with(ActivityDeviceEdit.this).load("" + state);
+                requestBuilder.error(R.mipmap.imgerr);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(holder.state);
             } catch (Exception e)
             {
                 e.printStackTrace();
