@@ -124,8 +124,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		});
 	}
 
-	@Override protected void onCreate(@Nullable Bundle extras) {
-		super.onCreate(extras);
+	@Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		application = (MyApplication) getApplication();
 
