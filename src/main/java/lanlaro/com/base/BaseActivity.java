@@ -124,12 +124,12 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		});
 	}
 
-	@Override protected void onCreate(@Nullable Bundle extras) {
-		super.onCreate(extras);
+	@Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		application = (MyApplication) getApplication();
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.getDecorView().setSystemUiVisibility(
@@ -163,14 +163,11 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	}
 
 	public String getString(TextView textView) {
-		String string = "" + textView.getText().toString().trim();
-		return string;
+		return "" + textView.getText().toString().trim();
 	}
 
 	public int getStringLength(TextView textView) {
-		String string = textView.getText().toString().trim();
-
-		return string.length();
+		return textView.getText().toString().trim().length();
 	}
 
 	public class CountDownTime extends CountDownTimer {

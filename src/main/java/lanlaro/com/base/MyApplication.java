@@ -117,8 +117,8 @@ public class MyApplication extends Application {
 		File file = new File(crashDir);
 		File[] files = file.listFiles();
 		if (files != null && files.length > 0) {
-			for (File file2 : files) {
-				upload(file2);
+			for (File crashFile : files) {
+				upload(crashFile);
 			}
 		}
 	}
@@ -140,7 +140,7 @@ public class MyApplication extends Application {
 				.tag(this)
 				.params("app_name", "jiajiabaox")
 				.params("message", file)
-				.a(true)
+				.isMultipart(true)
 				.execute(new ResponseCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {

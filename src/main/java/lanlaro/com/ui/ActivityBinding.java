@@ -107,11 +107,6 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
     //检查是否被绑定，如果绑定数量大于0，就跳转到正常界面
 
     private void getBindNum() {
-        Map<String, String> map = new HashMap<>();
-        map.put("version", "1.1");
-        map.put("cl", "app");
-        map.put("app", "android");
-        map.put("token", "" + UserCache.getToken());
         OkhttpUtils.postFromDate(TAG, Ini.kkbflush_count, NetJson.getBinNum(), new OkhttpUtils.RequestCallBack() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
@@ -333,7 +328,7 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
         switch (view.getId()) {
             case R.id.goscan:
                 if (Utils.isFastClick()) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkPermission = ContextCompat.checkSelfPermission(ActivityBinding.this,
                                 Manifest.permission.CAMERA);
                         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
@@ -400,8 +395,8 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
     }
 
     @Override
-    public void onDownloading(int i) {
-        downLoading(i);
+    public void onDownloading(int progress) {
+        downLoading(progress);
     }
 
     @Override
@@ -470,17 +465,17 @@ public class ActivityBinding extends BaseActivity implements DownAPKService.Down
     }
 
 
-    public void downLoading(final int i) {
+    public void downLoading(final int progress) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (appLoading == null) {
                     appLoading = new LoadingDialog(ActivityBinding.this, R.style.dialog);
-                    appLoading.setMessage(getString(R.string.downloads) + "\n" + i + "%");
+                    appLoading.setMessage(getString(R.string.downloads) + "\n" + progress + "%");
                     appLoading.setCancelable(false);
                     appLoading.show();
                 } else {
-                    appLoading.setMessage(getString(R.string.downloads) + "\n" + i + "%");
+                    appLoading.setMessage(getString(R.string.downloads) + "\n" + progress + "%");
                 }
             }
         });

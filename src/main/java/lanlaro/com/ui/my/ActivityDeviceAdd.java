@@ -79,7 +79,7 @@ public class ActivityDeviceAdd extends BaseActivity {
         Intent intent = null;
         // 666 is the default request code. gopc changes it to 723. onActivityResult only logs the
         // code.
-        int postion = 666;
+        int requestCode = 666;
         switch (view.getId()) {
             case R.id.addback:
                 if (Utils.isFastClick()) {
@@ -119,7 +119,7 @@ public class ActivityDeviceAdd extends BaseActivity {
                 if (Utils.isFastClick()) {
                     // From API 23 camera access is a runtime permission. Below that it is granted
                     // at install, so the scanner starts directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             intent = new Intent(this, CaptureActivity.class);
                             Bundle bundle = new Bundle();
@@ -150,14 +150,14 @@ public class ActivityDeviceAdd extends BaseActivity {
                     pcBundle.putString("content", "" + getString(R.string.app_type));
                     pcBundle.putString("pagUrl", "" + pagUrl);
                     intent.putExtras(pcBundle);
-                    postion = 723;
+                    requestCode = 723;
                 } else {
                     return;
                 }
                 break;
         }
         if (null != intent) {
-            startActivityForResult(intent, postion);
+            startActivityForResult(intent, requestCode);
         }
     }
 

@@ -285,7 +285,6 @@ public class ActivityDeviceEdit extends BaseActivity
             public boolean onItemLongClick(AdapterView <?> parent, View view, final int position, long id)
             {
                 codenum=vListData.get(position).getCodenum();
-                codenum=vListData.get(position).getCodenum();
                 // A positive codenum shows that number and offers the "recycle" event instead of
                 // unbinding. Zero or a negative value goes to the unbind confirmation.
                 if (codenum>0)
@@ -440,37 +439,37 @@ public class ActivityDeviceEdit extends BaseActivity
             }
             String img=""+vListData.get(position).getPicture();
             String code=""+vListData.get(position).getAddresscode();
-            String tag=LktReplaceLkl(""+vListData.get(position).getSymbol());
+            String symbol=LktReplaceLkl(""+vListData.get(position).getSymbol());
             String state=""+vListData.get(position).getWorkpicture();
             holder.code.setText(""+code);
             // A blank or whitespace-only symbol shows the standing string instead.
-            if (tag.trim().equals("")||tag.trim().length()==0)
+            if (symbol.trim().equals("")||symbol.trim().length()==0)
             {
                 holder.symbol.setText(R.string.standing);
             }else
             {
-                holder.symbol.setText(""+tag);
+                holder.symbol.setText(""+symbol);
             }
             // Each image load is wrapped on its own, so a failure here does not stop the status
             // image or the row text. DiskCacheStrategy.NONE keeps nothing in Glide's disk cache,
             // so each bind fetches the image again.
             try {
-                Glide.get((Context) ActivityDeviceEdit.this).clearMemory();
-                DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + img);
-                urlTag.error(R.mipmap.deviceimg);
-                urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
-                urlTag.into(holder.img);
+                Glide.get(ActivityDeviceEdit.this).clearMemory();
+                DrawableTypeRequest<String> requestBuilder = Glide.with(ActivityDeviceEdit.this).load("" + img);
+                requestBuilder.error(R.mipmap.deviceimg);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(holder.img);
             } catch (Exception e)
             {
                 e.printStackTrace();
             }
             // Same as above for the status image, using the imgerr resource.
             try {
-                Glide.get((Context) ActivityDeviceEdit.this).clearMemory();
-                DrawableTypeRequest<String> urlTag = Glide.with(ActivityDeviceEdit.this).load("" + state);
-                urlTag.error(R.mipmap.imgerr);
-                urlTag.diskCacheStrategy(DiskCacheStrategy.NONE);
-                urlTag.into(holder.state);
+                Glide.get(ActivityDeviceEdit.this).clearMemory();
+                DrawableTypeRequest<String> requestBuilder = Glide.with(ActivityDeviceEdit.this).load("" + state);
+                requestBuilder.error(R.mipmap.imgerr);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(holder.state);
             } catch (Exception e)
             {
                 e.printStackTrace();
