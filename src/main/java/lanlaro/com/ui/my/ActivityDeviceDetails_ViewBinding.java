@@ -25,17 +25,17 @@ import lanlaro.com.view.MyListView;
 public class ActivityDeviceDetails_ViewBinding implements Unbinder {
   private ActivityDeviceDetails target;
 
-  private View view2131230871;
+  private View detailsbackView;
 
-  private View view2131231422;
+  private View yestodaylinView;
 
-  private View view2131230765;
+  private View alllinView;
 
-  private View view2131230872;
+  private View detailslinView;
 
-  private View view2131230878;
+  private View devicelinView;
 
-  private View view2131231171;
+  private View poollinView;
 
   @UiThread
   public ActivityDeviceDetails_ViewBinding(ActivityDeviceDetails target) {
@@ -53,7 +53,7 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.detailsback, "field 'detailsback' and method 'onViewClicked'");
     target.detailsback = Utils.castView(view, R.id.detailsback, "field 'detailsback'", LinearLayout.class);
     // The reference is kept so that unbind can remove the click listener.
-    view2131230871 = view;
+    detailsbackView = view;
     // The debouncing listener drops repeat clicks that arrive before its posted reset runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
     target.detailssyl = Utils.findRequiredViewAsType(source, R.id.detailssyl, "field 'detailssyl'", TextView.class);
     view = Utils.findRequiredView(source, R.id.yestodaylin, "field 'yestodaylin' and method 'onViewClicked'");
     target.yestodaylin = Utils.castView(view, R.id.yestodaylin, "field 'yestodaylin'", AutoLinearLayout.class);
-    view2131231422 = view;
+    yestodaylinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.alllin, "field 'alllin' and method 'onViewClicked'");
     target.alllin = Utils.castView(view, R.id.alllin, "field 'alllin'", AutoLinearLayout.class);
-    view2131230765 = view;
+    alllinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.detailslin, "field 'detailslin' and method 'onViewClicked'");
     target.detailslin = Utils.castView(view, R.id.detailslin, "field 'detailslin'", AutoLinearLayout.class);
-    view2131230872 = view;
+    detailslinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
     target.devicestate = Utils.findRequiredViewAsType(source, R.id.devicestate, "field 'devicestate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.devicelin, "field 'devicelin' and method 'onViewClicked'");
     target.devicelin = Utils.castView(view, R.id.devicelin, "field 'devicelin'", AutoLinearLayout.class);
-    view2131230878 = view;
+    devicelinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,7 +104,7 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
     target.poolstate = Utils.findRequiredViewAsType(source, R.id.poolstate, "field 'poolstate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.poollin, "field 'poollin' and method 'onViewClicked'");
     target.poollin = Utils.castView(view, R.id.poollin, "field 'poollin'", AutoLinearLayout.class);
-    view2131231171 = view;
+    poollinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -150,17 +150,17 @@ public class ActivityDeviceDetails_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping the activity reachable through their
     // click handlers.
-    view2131230871.setOnClickListener(null);
-    view2131230871 = null;
-    view2131231422.setOnClickListener(null);
-    view2131231422 = null;
-    view2131230765.setOnClickListener(null);
-    view2131230765 = null;
-    view2131230872.setOnClickListener(null);
-    view2131230872 = null;
-    view2131230878.setOnClickListener(null);
-    view2131230878 = null;
-    view2131231171.setOnClickListener(null);
-    view2131231171 = null;
+    detailsbackView.setOnClickListener(null);
+    detailsbackView = null;
+    yestodaylinView.setOnClickListener(null);
+    yestodaylinView = null;
+    alllinView.setOnClickListener(null);
+    alllinView = null;
+    detailslinView.setOnClickListener(null);
+    detailslinView = null;
+    devicelinView.setOnClickListener(null);
+    devicelinView = null;
+    poollinView.setOnClickListener(null);
+    poollinView = null;
   }
 }

@@ -28,9 +28,9 @@ public class ActivityDeviceNumber_ViewBinding implements Unbinder {
     /**
      * Holds the clickable views so that unbind can detach their listeners.
      */
-    private View view2131231120;
-    private View view2131231126;
-    private View view2131231121;
+    private View numberBackView;
+    private View numberSendView;
+    private View numberBtView;
 
     @UiThread
     public ActivityDeviceNumber_ViewBinding(ActivityDeviceNumber target) {
@@ -46,7 +46,7 @@ public class ActivityDeviceNumber_ViewBinding implements Unbinder {
         // The message text names both the field and the handler it feeds.
         view = Utils.findRequiredView(source, R.id.number_back, "field 'numberBack' and method 'onViewClicked'");
         target.numberBack = Utils.castView(view, R.id.number_back, "field 'numberBack'", LinearLayout.class);
-        view2131231120 = view;
+        numberBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ActivityDeviceNumber_ViewBinding implements Unbinder {
         target.numberCode = Utils.findRequiredViewAsType(source, R.id.number_code, "field 'numberCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.number_send, "field 'numberSend' and method 'onViewClicked'");
         target.numberSend = Utils.castView(view, R.id.number_send, "field 'numberSend'", TextView.class);
-        view2131231126 = view;
+        numberSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ActivityDeviceNumber_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.number_bt, "field 'numberBt' and method 'onViewClicked'");
         target.numberBt = Utils.castView(view, R.id.number_bt, "field 'numberBt'", TextView.class);
-        view2131231121 = view;
+        numberBtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class ActivityDeviceNumber_ViewBinding implements Unbinder {
         target.numberSwipe = null;
 
         // Detaching the listeners drops the references to target that the anonymous classes hold.
-        view2131231120.setOnClickListener(null);
-        view2131231120 = null;
-        view2131231126.setOnClickListener(null);
-        view2131231126 = null;
-        view2131231121.setOnClickListener(null);
-        view2131231121 = null;
+        numberBackView.setOnClickListener(null);
+        numberBackView = null;
+        numberSendView.setOnClickListener(null);
+        numberSendView = null;
+        numberBtView.setOnClickListener(null);
+        numberBtView = null;
     }
 }

@@ -21,11 +21,11 @@ import lanlaro.com.R;
 public class ActivityDeviceOnOff_ViewBinding implements Unbinder {
   private ActivityDeviceOnOff target;
 
-  private View view2131231128;
+  private View offBackView;
 
-  private View view2131231129;
+  private View offbtView;
 
-  private View view2131230833;
+  private View codesendView;
 
   @UiThread
   public ActivityDeviceOnOff_ViewBinding(ActivityDeviceOnOff target) {
@@ -42,7 +42,7 @@ public class ActivityDeviceOnOff_ViewBinding implements Unbinder {
     // views fails here at bind time.
     view = Utils.findRequiredView(source, R.id.off_back, "field 'offBack' and method 'onViewClicked'");
     target.offBack = Utils.castView(view, R.id.off_back, "field 'offBack'", LinearLayout.class);
-    view2131231128 = view;
+    offBackView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled, so one tap sends at most one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ActivityDeviceOnOff_ViewBinding implements Unbinder {
     target.userphone = Utils.findRequiredViewAsType(source, R.id.userphone, "field 'userphone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.codesend, "field 'codesend' and method 'onViewClicked'");
     target.codesend = Utils.castView(view, R.id.codesend, "field 'codesend'", TextView.class);
-    view2131230833 = view;
+    codesendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class ActivityDeviceOnOff_ViewBinding implements Unbinder {
     target.phonecode = Utils.findRequiredViewAsType(source, R.id.phonecode, "field 'phonecode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.offbt, "field 'offbt' and method 'onViewClicked'");
     target.offbt = Utils.castView(view, R.id.offbt, "field 'offbt'", TextView.class);
-    view2131231129 = view;
+    offbtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,11 +88,11 @@ public class ActivityDeviceOnOff_ViewBinding implements Unbinder {
     target.offbt = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable after unbind.
-    view2131231128.setOnClickListener(null);
-    view2131231128 = null;
-    view2131230833.setOnClickListener(null);
-    view2131230833 = null;
-    view2131231129.setOnClickListener(null);
-    view2131231129 = null;
+    offBackView.setOnClickListener(null);
+    offBackView = null;
+    codesendView.setOnClickListener(null);
+    codesendView = null;
+    offbtView.setOnClickListener(null);
+    offbtView = null;
   }
 }

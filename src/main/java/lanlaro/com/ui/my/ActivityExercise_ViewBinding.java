@@ -20,7 +20,7 @@ import lanlaro.com.view.MyListView;
 public class ActivityExercise_ViewBinding implements Unbinder {
   private ActivityExercise target;
 
-  private View view2131231333;
+  private View topBackView;
 
   @UiThread
   public ActivityExercise_ViewBinding(ActivityExercise target) {
@@ -35,7 +35,7 @@ public class ActivityExercise_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.top_back, "field 'topBack' and method 'onViewClicked'");
     target.topBack = Utils.castView(view, R.id.top_back, "field 'topBack'", LinearLayout.class);
     // Kept only so unbind can remove the click listener.
-    view2131231333 = view;
+    topBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class ActivityExercise_ViewBinding implements Unbinder {
     target.scroll = null;
     target.swipe = null;
 
-    view2131231333.setOnClickListener(null);
-    view2131231333 = null;
+    topBackView.setOnClickListener(null);
+    topBackView = null;
   }
 }

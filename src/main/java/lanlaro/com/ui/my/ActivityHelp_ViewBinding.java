@@ -23,7 +23,7 @@ public class ActivityHelp_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach its click listener.
    */
-  private View view2131230921;
+  private View helpbackView;
 
   @UiThread
   public ActivityHelp_ViewBinding(ActivityHelp target) {
@@ -38,7 +38,7 @@ public class ActivityHelp_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.helpback, "field 'helpback' and method 'onViewClicked'");
     target.helpback = Utils.castView(view, R.id.helpback, "field 'helpback'", LinearLayout.class);
-    view2131230921 = view;
+    helpbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ActivityHelp_ViewBinding implements Unbinder {
     target.helpSwipe = null;
 
     // The listener captures the activity, so clearing it drops that reference.
-    view2131230921.setOnClickListener(null);
-    view2131230921 = null;
+    helpbackView.setOnClickListener(null);
+    helpbackView = null;
   }
 }

@@ -24,12 +24,12 @@ public class ActivityInputBinding_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach this listener.
    */
-  private View view2131230964;
+  private View inputbackView;
 
   /**
    * Kept only so unbind() can detach this listener.
    */
-  private View view2131230965;
+  private View inputbtView;
 
   @UiThread
   public ActivityInputBinding_ViewBinding(ActivityInputBinding target) {
@@ -43,7 +43,7 @@ public class ActivityInputBinding_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.inputback, "field 'inputback' and method 'onViewClicked'");
     target.inputback = Utils.castView(view, R.id.inputback, "field 'inputback'", LinearLayout.class);
-    view2131230964 = view;
+    inputbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ActivityInputBinding_ViewBinding implements Unbinder {
     target.inputcode = Utils.findRequiredViewAsType(source, R.id.inputcode, "field 'inputcode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.inputbt, "field 'inputbt' and method 'onViewClicked'");
     target.inputbt = Utils.castView(view, R.id.inputbt, "field 'inputbt'", TextView.class);
-    view2131230965 = view;
+    inputbtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ActivityInputBinding_ViewBinding implements Unbinder {
     target.inputbt = null;
 
     // Both listeners capture the activity, so clearing them drops those references.
-    view2131230964.setOnClickListener(null);
-    view2131230964 = null;
-    view2131230965.setOnClickListener(null);
-    view2131230965 = null;
+    inputbackView.setOnClickListener(null);
+    inputbackView = null;
+    inputbtView.setOnClickListener(null);
+    inputbtView = null;
   }
 }

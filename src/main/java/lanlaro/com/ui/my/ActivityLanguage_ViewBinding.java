@@ -22,9 +22,9 @@ public class ActivityLanguage_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach this listener.
    */
-  private View view2131231016;
+  private View langBackView;
 
-  private View view2131231017;
+  private View langSaveView;
 
   @UiThread
   public ActivityLanguage_ViewBinding(ActivityLanguage target) {
@@ -38,7 +38,7 @@ public class ActivityLanguage_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.lang_back, "field 'langBack' and method 'onViewClicked'");
     target.langBack = Utils.castView(view, R.id.lang_back, "field 'langBack'", LinearLayout.class);
-    view2131231016 = view;
+    langBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ActivityLanguage_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lang_save, "field 'langSave' and method 'onViewClicked'");
     target.langSave = Utils.castView(view, R.id.lang_save, "field 'langSave'", LinearLayout.class);
-    view2131231017 = view;
+    langSaveView = view;
     // The debouncing listener ignores a click that arrives right after another, so a quick double
     // tap does not run save twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,9 +72,9 @@ public class ActivityLanguage_ViewBinding implements Unbinder {
     target.langlist = null;
 
     // Both listeners capture the activity, so clearing them drops those references.
-    view2131231016.setOnClickListener(null);
-    view2131231016 = null;
-    view2131231017.setOnClickListener(null);
-    view2131231017 = null;
+    langBackView.setOnClickListener(null);
+    langBackView = null;
+    langSaveView.setOnClickListener(null);
+    langSaveView = null;
   }
 }

@@ -20,7 +20,7 @@ import lanlaro.com.view.MyListView;
 public class ActivityMessageDetails_ViewBinding implements Unbinder {
   private ActivityMessageDetails target;
 
-  private View view2131230866;
+  private View detailsBackView;
 
   @UiThread
   public ActivityMessageDetails_ViewBinding(ActivityMessageDetails target) {
@@ -32,11 +32,11 @@ public class ActivityMessageDetails_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The back view is required. It is kept in view2131230866 so unbind can remove its click
+    // The back view is required. It is kept in detailsBackView so unbind can remove its click
     // listener.
     view = Utils.findRequiredView(source, R.id.details_back, "field 'detailsBack' and method 'onViewClicked'");
     target.detailsBack = Utils.castView(view, R.id.details_back, "field 'detailsBack'", LinearLayout.class);
-    view2131230866 = view;
+    detailsBackView = view;
     // DebouncingOnClickListener ignores taps that come too close together, so quick repeated taps
     // do not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ActivityMessageDetails_ViewBinding implements Unbinder {
     target.listview = null;
     target.scroll = null;
 
-    view2131230866.setOnClickListener(null);
-    view2131230866 = null;
+    detailsBackView.setOnClickListener(null);
+    detailsBackView = null;
   }
 }

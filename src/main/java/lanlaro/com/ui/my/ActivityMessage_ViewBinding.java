@@ -20,7 +20,7 @@ import lanlaro.com.view.MyListView;
 public class ActivityMessage_ViewBinding implements Unbinder {
   private ActivityMessage target;
 
-  private View view2131231060;
+  private View messageBackView;
 
   @UiThread
   public ActivityMessage_ViewBinding(ActivityMessage target) {
@@ -32,11 +32,11 @@ public class ActivityMessage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The back view is required. It is kept in view2131231060 so unbind can remove its click
+    // The back view is required. It is kept in messageBackView so unbind can remove its click
     // listener.
     view = Utils.findRequiredView(source, R.id.message_back, "field 'messageBack' and method 'onViewClicked'");
     target.messageBack = Utils.castView(view, R.id.message_back, "field 'messageBack'", LinearLayout.class);
-    view2131231060 = view;
+    messageBackView = view;
     // Taps that come too close together are ignored, so onViewClicked does not run twice for one
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ActivityMessage_ViewBinding implements Unbinder {
     target.messagescroll = null;
     target.messageSwipe = null;
 
-    view2131231060.setOnClickListener(null);
-    view2131231060 = null;
+    messageBackView.setOnClickListener(null);
+    messageBackView = null;
   }
 }
