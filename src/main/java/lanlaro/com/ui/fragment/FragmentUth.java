@@ -237,7 +237,7 @@ public class FragmentUth extends BasicFragment {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
